@@ -1,0 +1,20 @@
+package com.valtefen.blendmephotos;
+
+import android.view.View;
+
+class CameraClickListener implements View.OnClickListener {
+	final ChooseOption activity;
+
+	CameraClickListener(ChooseOption parent) {
+		this.activity = parent;
+	}
+
+	public void onClick(View v) {
+		// API 19 and below use Camera(v). Later levels use openCamera(v).
+		if (this.activity.sdkVersion <= 19) {
+			this.activity.Camera(v);
+		} else {
+			this.activity.openCamera(v);
+		}
+	}
+}

@@ -1,0 +1,73 @@
+package com.valtefen.blendmephotos;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+/**
+ * Drags an existing image sticker. It hides all text panels and only ever opens the sticker panel,
+ * never closes it.
+ */
+class ImageStickerTouchListener implements android.view.View.OnTouchListener {
+
+	final StickerAndTextViewActivity activity;
+
+	ImageStickerTouchListener(StickerAndTextViewActivity stickerAndTextViewActivity) {
+		activity = stickerAndTextViewActivity;
+	}
+
+	@Override
+	public boolean onTouch(View v1, MotionEvent event2) {
+		activity.modifyTextLayout.setVisibility(View.INVISIBLE);
+		activity.colorScroll.setVisibility(View.INVISIBLE);
+		activity.fontScroll.setVisibility(View.INVISIBLE);
+		activity.shadowColorScroll.setVisibility(View.INVISIBLE);
+		activity.alignmentLayout.setVisibility(View.INVISIBLE);
+		activity.opacitySeek.setVisibility(View.INVISIBLE);
+		activity.shadowColorSeek.setVisibility(View.INVISIBLE);
+		activity.modifyTextLayout.setVisibility(View.INVISIBLE);
+		if (activity.stickerScroll.getVisibility() == View.INVISIBLE)
+			activity.stickerScroll.setVisibility(View.VISIBLE);
+
+		activity.currentSticker = (ImageSticker) v1;
+		RelativeLayout rootRelLayout = (RelativeLayout) activity.findViewById(R.id.rootRelative1);
+		// The bound comes from stickerCanvas while children are read from rootRelative1.
+		// getChildAt returns null past the end, and neither instanceof test matches null.
+		int childCount = activity.stickerCanvas.getChildCount();
+		View tempView;
+		int index1[] = new int[childCount];
+		for (int i = 1; i < 1 + index1.length - 1; i++) {
+			tempView = rootRelLayout.getChildAt(i);
+			if (tempView instanceof ImageSticker) {
+				((ImageSticker) rootRelLayout.getChildAt(i))
+						.setControlItemsHidden1(true);
+			} else if (tempView instanceof TextSticker)
+				((TextSticker) rootRelLayout.getChildAt(i))
+						.setControlItemsHidden(true);
+		}
+		activity.currentSticker.setControlItemsHidden1(false);
+		activity.stickerMode = true;
+		// bringToFront moves the sticker to the end of its parent's children, so the indices
+		// walked above shift after each touch.
+		activity.currentSticker.bringToFront();
+		switch (event2.getAction()) {
+		case MotionEvent.ACTION_DOWN:
+			// Uses the same drag arithmetic as the text stickers. savedScaleX/Y are shared with
+			// them through the activity.
+			activity.savedScaleX = event2.getX();
+			activity.savedScaleY = event2.getY();
+			activity.animateScale(activity.currentSticker, 1.2f, 1.0f);
+			break;
+		case MotionEvent.ACTION_MOVE:
+			float x2 = event2.getX();
+			float y2 = event2.getY();
+			final RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) v1
+					.getLayoutParams();
+			layoutParams2.topMargin += (y2 - activity.savedScaleY);
+			layoutParams2.leftMargin += (x2 - activity.savedScaleX);
+			v1.setLayoutParams(layoutParams2);
+			break;
+		}
+		return true;
+	}
+}

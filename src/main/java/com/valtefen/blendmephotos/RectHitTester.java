@@ -1,0 +1,10 @@
+package com.valtefen.blendmephotos;
+
+import android.graphics.RectF;
+
+/**
+ * Tests the item at index against rect. Each implementer defines what the returned int means.
+ */
+abstract interface RectHitTester {
+	public abstract int hitTest(int index, RectF rect);
+}
