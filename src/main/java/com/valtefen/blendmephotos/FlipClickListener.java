@@ -20,12 +20,12 @@ class FlipClickListener implements View.OnClickListener {
 		if (this.activity.topImage.getDrawable() != null)
 			if (this.activity.isFlipped) {
 				this.activity.isFlipped = false;
-				this.activity.topImage.setImageBitmap(Imageselection.flipBitmap(
-						this.originalBitmap, 2));
+				this.activity.topImage.setImageBitmap(this.originalBitmap);
 				this.activity.flipButton.setImageResource(R.drawable.flip_1);
 			} else {
 				this.activity.isFlipped = true;
-				this.activity.topImage.setImageBitmap(this.originalBitmap);
+				this.activity.topImage.setImageBitmap(Imageselection.flipBitmap(
+						this.originalBitmap, 2));
 				this.activity.flipButton.setImageResource(R.drawable.flip_2);
 			}
 	}

@@ -10,7 +10,7 @@ class ImageMoveListener extends MoveListener {
 	}
 
 	@Override
-	public boolean onMove(MoveEvent detector) {
+	public boolean onMove(MoveDetector detector) {
 		PointF point = detector.getDelta();
 		// Deltas accumulate, so the offsets hold the total drag distance.
 		this.activity.offsetX += point.x;

@@ -55,7 +55,7 @@ public class Imageselection extends Activity implements View.OnClickListener, Vi
 	ScaleGestureDetector scaleDetector;
 	Matrix matrix;
 	private ScaleGestureDetector pinchDetector;
-	private RotateDetector panDetector;
+	private RotationGestureDetector panDetector;
 	private MoveDetector rotationDetector;
 	
 	ImageView bottomImage;
@@ -103,7 +103,7 @@ public class Imageselection extends Activity implements View.OnClickListener, Vi
 	String image9Name = "R.drawable.image_9";
 
 	
-	boolean flipped = false;
+	boolean isFlipped = false;
 	int alphaValue = 255;
 	
 	/**
@@ -983,7 +983,7 @@ public void saveBlendMeImage(Bitmap image) {
 		
 		// instantiate our multi-touch gesture detectors
 		pinchDetector = new ScaleGestureDetector(getApplicationContext(), new ImageScaleListener(this));
-		panDetector = new RotateDetector(getApplicationContext(), new ImageRotateListener(this));
+		panDetector = new RotationGestureDetector(getApplicationContext(), new ImageRotateListener(this));
 		rotationDetector = new MoveDetector(getApplicationContext(), new ImageMoveListener(this));
 		matrix = new Matrix();
 		scaleDetector = new ScaleGestureDetector(Imageselection.this, new ImageZoomListener(this));

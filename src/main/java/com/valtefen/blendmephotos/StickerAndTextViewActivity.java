@@ -105,8 +105,8 @@ public class StickerAndTextViewActivity extends Activity {
     TextSticker spareText;
     ImageSticker currentSticker;
     TextSticker currentText;
-    Float touchX;
-    Float touchY;
+    Float savedScaleX;
+    Float savedScaleY;
 
     // for shadow to text....
     int shadowRadiusValue;
@@ -275,6 +275,10 @@ public class StickerAndTextViewActivity extends Activity {
                 break;
             case R.id.font14_broadw:
                 currentText.setFontType(Typeface.createFromAsset(getAssets(), "fonts/broadw.TTF"));
+                break;
+            case R.id.font_more:
+                // the full list comes back through onActivityResult
+                startActivityForResult(new Intent(this, FontCategory_withText.class), 102);
                 break;
 
 

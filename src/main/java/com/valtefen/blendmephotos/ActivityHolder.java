@@ -1,0 +1,8 @@
+package com.valtefen.blendmephotos;
+
+/**
+ * Holds the running sticker and text editor.
+ */
+class ActivityHolder {
+	static StickerAndTextViewActivity activity;
+}
