@@ -454,7 +454,7 @@ if(Build.VERSION.SDK_INT<11){
         	ContentValues image1 = new ContentValues(3);
             image1.put("title", albumName);
             image1.put("mime_type", "image/jpeg");
-            image1.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
+            image1.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
             // If writing fails, the file is still registered and its Uri is returned early. The
             // authority packageName + ".fileprovider" must match a provider declared for this app.
             undoImageUri = FileProvider.getUriForFile(this, getPackageName()+".fileprovider",  file.getAbsoluteFile());
@@ -469,7 +469,7 @@ if(Build.VERSION.SDK_INT<11){
         ContentValues values = new ContentValues(3);
         values.put("title", albumName);
         values.put("mime_type", "image/jpeg");
-        values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
         undoImageUri = FileProvider.getUriForFile(this, getPackageName()+".fileprovider",  file.getAbsoluteFile());
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
@@ -590,7 +590,7 @@ public void saveBlendMeImage(Bitmap image) {
 			ContentValues image1 = new ContentValues(3);
 	          image1.put("title", albumName);
 	          image1.put("mime_type", "image/jpeg");
-	          image1.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
+	          image1.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
 	          sharedUri = FileProvider.getUriForFile(this, getPackageName()+".fileprovider",  file.getAbsoluteFile());
 	         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image1);	
 		}catch(Throwable t){
@@ -601,7 +601,7 @@ public void saveBlendMeImage(Bitmap image) {
 		ContentValues values = new ContentValues(3);
         values.put("title", albumName);
         values.put("mime_type", "image/jpeg");
-        values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
         // The result goes into sharedUri rather than being returned. shareToSticker reads it, so
         // this method must run before it.
         sharedUri = FileProvider.getUriForFile(this, getPackageName()+".fileprovider",  file.getAbsoluteFile());

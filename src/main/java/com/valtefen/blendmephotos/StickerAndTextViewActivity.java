@@ -183,7 +183,7 @@ public class StickerAndTextViewActivity extends Activity {
             ContentValues values = new ContentValues(3);
             values.put(MediaStore.Images.Media.TITLE, "Blend Me");
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-            values.put(MediaStore.Images.Media.DATA, f.getAbsolutePath());
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, f.getName());
             savedImageUri =  FileProvider.getUriForFile(this, this.getPackageName()
                     + ".fileprovider", f.getAbsoluteFile());
 
@@ -204,7 +204,7 @@ public class StickerAndTextViewActivity extends Activity {
             ContentValues values = new ContentValues(3);
             values.put(MediaStore.Images.Media.TITLE, "Blend Me");
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-            values.put(MediaStore.Images.Media.DATA, f.getAbsolutePath());
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, f.getName());
             savedImageUri =  FileProvider.getUriForFile(this, this.getPackageName()
                     + ".fileprovider", f.getAbsoluteFile());
 

@@ -25,7 +25,8 @@ public class ChooseOptionTest {
 	private ShadowActivity shadow;
 
 	@Before
-	public void start() {
+	public void start() throws Exception {
+		TestImages.forgetFileProviderRoots();
 		activity = Robolectric.buildActivity(ChooseOption.class).setup().get();
 		shadow = shadowOf(activity);
 	}

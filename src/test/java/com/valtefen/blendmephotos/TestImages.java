@@ -8,9 +8,19 @@ import android.net.Uri;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 
-// Writes the test photos: left half red, right half blue, so a mirror shows.
+// Test photos, and the FileProvider state that outlives a test.
 final class TestImages {
+	// FileProvider keeps each authority's roots in a static cache, but every test has new folders.
+	static void forgetFileProviderRoots() throws ReflectiveOperationException {
+		Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+		cache.setAccessible(true);
+		((Map<?, ?>) cache.get(null)).clear();
+	}
+
+	// Left half red, right half blue.
 	static Uri write(Context context, String name, int width, int height) throws IOException {
 		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		for (int x = 0; x < width; x++)

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class CropImageActivityTest {
@@ -78,10 +79,12 @@ public class CropImageActivityTest {
 		assertEquals(Color.RED, out.getPixel(1, out.getHeight() / 2));
 		assertEquals(Color.BLUE, out.getPixel(out.getWidth() - 2, out.getHeight() / 2));
 
-		// small image: the 80% frame maps back to 80% of its pixels, never scaled up
+		// small image: the centred 80% frame maps back to 80% of its pixels, never scaled up
 		out = crop(open(png(400, 300), false));
 		assertEquals(320, out.getWidth(), 1);
 		assertEquals(240, out.getHeight(), 1);
+		assertEquals(Color.RED, out.getPixel(out.getWidth() / 2 - 2, 0));
+		assertEquals(Color.BLUE, out.getPixel(out.getWidth() / 2 + 2, 0));
 	}
 
 	@Test
@@ -132,9 +135,11 @@ public class CropImageActivityTest {
 		try (FileOutputStream os = new FileOutputStream(notImage)) {
 			os.write("not an image".getBytes());
 		}
+		// as on a device, bytes that are no image decode to null (Robolectric makes up a bitmap otherwise)
+		ShadowBitmapFactory.setAllowInvalidImageData(false);
 		for (File source : new File[] { missing, notImage }) {
 			CropImageActivity activity = open(source, false);
-			assertTrue(activity.isFinishing());
+			assertTrue(source.getName(), activity.isFinishing());
 			assertEquals(204, shadowOf(activity).getResultCode());
 			Intent data = shadowOf(activity).getResultIntent();
 			assertNotNull(h.a(data).b());

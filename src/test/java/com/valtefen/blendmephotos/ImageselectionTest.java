@@ -1,0 +1,183 @@
+package com.valtefen.blendmephotos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.valtefen.blendmephotos.cropper.CropImageActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = FdImageDecoderShadow.class)
+public class ImageselectionTest {
+	private Imageselection activity;
+
+	@Before
+	public void start() throws Exception {
+		TestImages.forgetFileProviderRoots();
+		Uri photo = TestImages.write(RuntimeEnvironment.getApplication(), "photo.png", 200, 300);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Imageselection.class);
+		intent.putExtra("image_Uri", photo.toString());
+		activity = Robolectric.buildActivity(Imageselection.class, intent).setup().get();
+	}
+
+	private static Bitmap bitmapOf(Drawable drawable) {
+		return ((BitmapDrawable) drawable).getBitmap();
+	}
+
+	@Test
+	public void opensWithPhotoFittedAndMasked() {
+		Bitmap top = bitmapOf(activity.topImage.getDrawable());
+		// 200x300 fitted to the 470 px high screen
+		assertEquals(313, top.getWidth());
+		assertEquals(470, top.getHeight());
+		// the photo is opaque everywhere; the fade mask clears its corners but not its middle
+		assertEquals(0, Color.alpha(top.getPixel(0, 0)));
+		assertNotEquals(0, Color.alpha(top.getPixel(156, 235)));
+	}
+
+	@Test
+	public void backgroundStripSetsBackground() {
+		activity.findViewById(R.id.selectsuitbutton).performClick();
+		assertEquals(View.VISIBLE, activity.imagesScroll.getVisibility());
+		activity.findViewById(R.id.imgButton3).performClick();
+		assertEquals(R.drawable.img_3, shadowOf(activity.bottomImage.getDrawable()).getCreatedFromResId());
+	}
+
+	@Test
+	public void opacitySeekSetsTopAlpha() {
+		activity.opacityButton.performClick();
+		assertEquals(View.VISIBLE, activity.opacitySeekBar.getVisibility());
+		activity.opacitySeekBar.setProgress(100);
+		assertEquals(100, activity.topImage.getImageAlpha());
+	}
+
+	@Test
+	public void flipMirrorsAndRestores() {
+		Bitmap masked = bitmapOf(activity.topImage.getDrawable());
+		activity.flipButton.performClick();
+		assertNotSame(masked, bitmapOf(activity.topImage.getDrawable()));
+		assertEquals(R.drawable.flip_2, shadowOf(activity.flipButton.getDrawable()).getCreatedFromResId());
+		activity.flipButton.performClick();
+		assertSame(masked, bitmapOf(activity.topImage.getDrawable()));
+		assertEquals(R.drawable.flip_1, shadowOf(activity.flipButton.getDrawable()).getCreatedFromResId());
+	}
+
+	private static MotionEvent touch(long downTime, int action, float... xy) {
+		int count = xy.length / 2;
+		MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+		for (int i = 0; i < count; i++) {
+			properties[i] = new MotionEvent.PointerProperties();
+			properties[i].id = i;
+			coords[i] = new MotionEvent.PointerCoords();
+			coords[i].x = xy[2 * i];
+			coords[i].y = xy[2 * i + 1];
+			coords[i].pressure = 1;
+		}
+		return MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, count, properties, coords,
+				0, 0, 1, 1, 0, 0, 0, 0);
+	}
+
+	@Test
+	public void dragMovesAndTwoFingerTurnRotatesTopImage() {
+		long t = SystemClock.uptimeMillis();
+		View top = activity.topImage;
+		float x = activity.offsetX, y = activity.offsetY;
+		top.dispatchTouchEvent(touch(t, MotionEvent.ACTION_DOWN, 100, 100));
+		top.dispatchTouchEvent(touch(t, MotionEvent.ACTION_MOVE, 130, 150));
+		top.dispatchTouchEvent(touch(t, MotionEvent.ACTION_MOVE, 140, 160));
+		top.dispatchTouchEvent(touch(t, MotionEvent.ACTION_UP, 140, 160));
+		assertEquals(x + 40, activity.offsetX, 0.01f);
+		assertEquals(y + 60, activity.offsetY, 0.01f);
+		float[] values = new float[9];
+		activity.topImage.getImageMatrix().getValues(values);
+		assertEquals(activity.offsetX - 313 * activity.scaleFactor / 2, values[2], 0.5f);
+
+		// second finger turns a quarter round the first
+		top.dispatchTouchEvent(touch(t, MotionEvent.ACTION_DOWN, 150, 200));
+		top.dispatchTouchEvent(touch(t, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+				150, 200, 230, 200));
+		top.dispatchTouchEvent(touch(t, MotionEvent.ACTION_MOVE, 150, 200, 150, 280));
+		assertEquals(90, activity.rotation, 0.5f);
+	}
+
+	@Test
+	public void galleryPhotoIsCroppedIntoBackground() throws Exception {
+		activity.galleryButton.performClick();
+		ShadowActivity shadow = shadowOf(activity);
+		ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+		assertEquals(20, pick.requestCode);
+		Uri big = TestImages.write(activity, "big.png", 1000, 800);
+		shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(big));
+
+		// the photo was scaled to the screen and stored before cropping
+		ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
+		assertEquals(203, crop.requestCode);
+		CropImageActivity cropScreen = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
+		ViewGroup root = (ViewGroup) ((ViewGroup) cropScreen.findViewById(android.R.id.content)).getChildAt(0);
+		root.getChildAt(1).performClick(); // Crop
+		assertEquals(Activity.RESULT_OK, shadowOf(cropScreen).getResultCode());
+		shadow.receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
+
+		Drawable background = activity.bottomImage.getDrawable();
+		assertTrue(background.getIntrinsicWidth() > 0);
+		assertTrue(background.getIntrinsicWidth() < 640 && background.getIntrinsicHeight() < 512);
+	}
+
+	@Test
+	public void unreadableImageComesBackAsCropError() {
+		com.valtefen.blendmephotos.cropper.h.a(Uri.fromFile(new File(activity.getCacheDir(), "missing.png")))
+				.a(com.valtefen.blendmephotos.cropper.q.ON).a(600, 600).a(activity);
+		ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+		CropImageActivity cropScreen = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
+		assertEquals(204, shadowOf(cropScreen).getResultCode());
+		shadowOf(activity).receiveResult(crop.intent, 204, shadowOf(cropScreen).getResultIntent());
+		assertEquals(null, activity.bottomImage.getDrawable());
+	}
+
+	@Test
+	public void saveWritesPngAndOpensEditor() {
+		PausedExecutorService executor = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(executor);
+		activity.shareButton.performClick();
+		executor.runAll();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		File[] saved = new File(Environment.getExternalStorageDirectory(), "Blend Me").listFiles();
+		assertEquals(1, saved.length);
+		assertTrue(saved[0].getName().endsWith(".png") && saved[0].length() > 0);
+		Intent editor = shadowOf(activity).getNextStartedActivity();
+		assertEquals(StickerAndTextViewActivity.class.getName(), editor.getComponent().getClassName());
+		assertTrue(editor.getStringExtra("imageToShare-uri").startsWith("content://com.valtefen.blendmephotos.fileprovider/"));
+	}
+}
