@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
+import java.io.OutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FdImageDecoderShadow.class)
@@ -129,6 +131,15 @@ public class ImageselectionTest {
 				150, 200, 230, 200));
 		top.dispatchTouchEvent(touch(t, MotionEvent.ACTION_MOVE, 150, 200, 150, 280));
 		assertEquals(90, activity.rotation, 0.5f);
+
+		// a pinch on the screen zooms the background, at most to half size
+		activity.findViewById(R.id.imgButton2).performClick();
+		activity.onTouchEvent(touch(t, MotionEvent.ACTION_DOWN, 60, 200));
+		activity.onTouchEvent(touch(t, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+				60, 200, 260, 200));
+		activity.onTouchEvent(touch(t, MotionEvent.ACTION_MOVE, 20, 200, 300, 200));
+		activity.bottomImage.getImageMatrix().getValues(values);
+		assertEquals(0.5f, values[0], 0.001f);
 	}
 
 	@Test
@@ -152,6 +163,23 @@ public class ImageselectionTest {
 		Drawable background = activity.bottomImage.getDrawable();
 		assertTrue(background.getIntrinsicWidth() > 0);
 		assertTrue(background.getIntrinsicWidth() < 640 && background.getIntrinsicHeight() < 512);
+	}
+
+	@Test
+	public void cameraPhotoGoesToCropScreen() throws Exception {
+		activity.cameraButton.performClick();
+		ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
+		assertEquals(1888, capture.requestCode);
+		Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		// the camera app writes the photo to the Uri it was given
+		Bitmap photo = Bitmap.createBitmap(500, 700, Bitmap.Config.ARGB_8888);
+		try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
+			photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null);
+		ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+		assertEquals(203, crop.requestCode);
+		assertEquals(CropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
 	}
 
 	@Test
