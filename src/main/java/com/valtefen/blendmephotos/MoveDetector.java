@@ -9,7 +9,6 @@ import android.view.MotionEvent;
  */
 public class MoveDetector extends BaseGestureDetector {
 	private final MoveListener listener;
-	private final PointF delta = new PointF();
 
 	public MoveDetector(Context context, MoveListener listener) {
 		super(context);
@@ -52,8 +51,7 @@ public class MoveDetector extends BaseGestureDetector {
 	public PointF getDelta() {
 		PointF start = focus(startEvent);
 		PointF current = focus(previousEvent);
-		delta.set(current.x - start.x, current.y - start.y);
-		return delta;
+		return new PointF(current.x - start.x, current.y - start.y);
 	}
 
 	private static PointF focus(MotionEvent event) {

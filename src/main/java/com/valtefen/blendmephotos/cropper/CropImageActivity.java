@@ -40,11 +40,10 @@ public class CropImageActivity extends Activity implements View.OnClickListener 
 		width = intent.getIntExtra(h.EXTRA_WIDTH, 0);
 		height = intent.getIntExtra(h.EXTRA_HEIGHT, 0);
 		boolean fixed = intent.getBooleanExtra(h.EXTRA_FIXED, false) && width > 0 && height > 0;
-		String scale = intent.getStringExtra(h.EXTRA_SCALE);
 
 		cropView = new CropView(this, intent.getBooleanExtra(h.EXTRA_GUIDELINES, false),
 				fixed ? (float) width / height : 0);
-		cropView.setScaleType(ImageView.ScaleType.valueOf(scale != null ? scale : u.CENTER_INSIDE.name()));
+		cropView.setScaleType(ImageView.ScaleType.valueOf(intent.getStringExtra(h.EXTRA_SCALE)));
 		cropView.setImageBitmap(bitmap);
 		cropButton = new Button(this);
 		cropButton.setText("Crop");
@@ -91,7 +90,7 @@ public class CropImageActivity extends Activity implements View.OnClickListener 
 				os.close();
 			}
 			Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
-			finishWith(RESULT_OK, new Intent().setData(uri).putExtra(h.EXTRA_RESULT, uri)
+			finishWith(RESULT_OK, new Intent().setData(uri)
 					.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
 		} catch (Exception e) {
 			finishWith(h.RESULT_ERROR, new Intent().putExtra(h.EXTRA_ERROR, e));

@@ -8,14 +8,13 @@ public class h {
 	static final int REQUEST_CODE = 203;
 	static final int RESULT_ERROR = 204;
 
-	// Intent extras: the request's (builder -> screen) and the result's (screen -> caller)
+	// Intent extras: the request's (builder -> screen) and the result's error (screen -> caller)
 	static final String EXTRA_SOURCE = "crop_source";
 	static final String EXTRA_GUIDELINES = "crop_guidelines";
 	static final String EXTRA_SCALE = "crop_scale";
 	static final String EXTRA_WIDTH = "crop_width";
 	static final String EXTRA_HEIGHT = "crop_height";
 	static final String EXTRA_FIXED = "crop_fixed";
-	static final String EXTRA_RESULT = "crop_result";
 	static final String EXTRA_ERROR = "crop_error";
 
 	public static CropRequest a(Uri source) {
@@ -26,7 +25,7 @@ public class h {
 	public static j a(Intent data) {
 		if (data == null)
 			return null;
-		return new j((Uri) data.getParcelableExtra(EXTRA_RESULT),
+		return new j(data.getData(),
 				(Exception) data.getSerializableExtra(EXTRA_ERROR));
 	}
 }
