@@ -2,6 +2,7 @@ package com.valtefen.blendmephotos;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -14,6 +15,8 @@ import android.widget.LinearLayout;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Launcher: picks the photo from the camera or the gallery and opens the blend screen with it.
@@ -37,7 +40,7 @@ public class ChooseOption extends Activity {
 		interstitial.setAdListener(new AdCloseListener2(this));
 	}
 
-	// API 19 and below: the photo comes back as the result's data
+	// API 19 and below: the photo comes back in the result
 	public void Camera(View v) {
 		startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 1888);
 	}
@@ -65,11 +68,25 @@ public class ChooseOption extends Activity {
 			photoUri = data.getData();
 		else if (requestCode == 1888)
 			photoUri = cameraUri;
+		// a camera started with no output file mostly returns no Uri, only a small picture
+		if (photoUri == null && requestCode == 1888 && sdkVersion <= 19)
+			photoUri = storeThumbnail((Bitmap) data.getParcelableExtra("data"));
 		if (photoUri != null) {
 			Intent intent = new Intent(this, Imageselection.class);
 			intent.putExtra("image_Uri", photoUri.toString());
 			startActivity(intent);
 		}
+	}
+
+	// Stores the camera's small picture in the cache and returns its Uri.
+	private Uri storeThumbnail(Bitmap thumbnail) {
+		File file = new File(getCacheDir(), System.currentTimeMillis() + ".png");
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			thumbnail.compress(Bitmap.CompressFormat.PNG, 100, out);
+		} catch (IOException e) {
+			return null;
+		}
+		return FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
 	}
 
 	// The ad closing finishes the screen (AdCloseListener2).

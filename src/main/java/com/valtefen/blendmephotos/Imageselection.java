@@ -38,6 +38,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -46,7 +47,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Random;
 
 @SuppressLint("NewApi")
 @TargetApi(11)
@@ -294,6 +294,11 @@ if(Build.VERSION.SDK_INT<11){
 	        }
 	       
 	        currentBitmap = BitmapFactory.decodeStream(is);
+	        try {
+	        	is.close();
+	        } catch (IOException e) {
+	        	e.printStackTrace();
+	        }
 			// screenWidth and screenHeight are fields filled by onCreate or loadImage; this method
 			// relies on them having been set first.
 			int currentWidth = currentBitmap.getWidth();
@@ -341,6 +346,11 @@ if(Build.VERSION.SDK_INT<11){
 				e.printStackTrace();
 			}
 			currentBitmap = BitmapFactory.decodeStream(is);
+			try {
+				is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			
 			imageWidth = currentBitmap.getWidth();
 			imageHeight = currentBitmap.getHeight();
@@ -427,11 +437,9 @@ if(Build.VERSION.SDK_INT<11){
         if (!filepath.exists())
             filepath.mkdirs();
 
-        // nextInt(1000) yields 0 to 999, so names such as "Blendmephoto_42.png" repeat. A repeated
-        // name deletes and replaces the earlier file.
-        Random generator = new Random();
-        int n = 1000;
-        n = generator.nextInt(n);
+        // The time in milliseconds names the file, such as "Blendmephoto_1765933200000.png", so a
+        // later photo never replaces an earlier one.
+        long n = System.currentTimeMillis();
         String filename = String.format("%s_%d.png", albumName, n);
 
         File file = new File(filepath, filename);
@@ -450,10 +458,11 @@ if(Build.VERSION.SDK_INT<11){
             out = new FileOutputStream(file);
             // PNG is lossless, so the quality value of 100 has no effect.
             image.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
         }catch (Exception e){
         	ContentValues image1 = new ContentValues(3);
             image1.put("title", albumName);
-            image1.put("mime_type", "image/jpeg");
+            image1.put("mime_type", "image/png");
             image1.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
             // If writing fails, the file is still registered and its Uri is returned early. The
             // authority packageName + ".fileprovider" must match a provider declared for this app.
@@ -468,7 +477,7 @@ if(Build.VERSION.SDK_INT<11){
 
         ContentValues values = new ContentValues(3);
         values.put("title", albumName);
-        values.put("mime_type", "image/jpeg");
+        values.put("mime_type", "image/png");
         values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
         undoImageUri = FileProvider.getUriForFile(this, getPackageName()+".fileprovider",  file.getAbsoluteFile());
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -562,13 +571,9 @@ public void saveBlendMeImage(Bitmap image) {
             
             albumDirectory.mkdirs();
         }
-        Random generator = new Random();
-        int n = 1000;
-        n = generator.nextInt(n);
-        
-        
-        // The album name contains a space, giving names such as "Blend Me_7.png". The same 0 to
-        // 999 range applies, so earlier saves can be overwritten.
+        // The time in milliseconds names the file, so earlier saves are never overwritten. The
+        // album name contains a space, giving names such as "Blend Me_1765933200000.png".
+        long n = System.currentTimeMillis();
         String photoFileName = String.format("%s_%d.png", albumName, n);
        	
 	    File file = new File(albumDirectory, photoFileName);
@@ -585,14 +590,15 @@ public void saveBlendMeImage(Bitmap image) {
 		try{
 			
 			out = new FileOutputStream(file);
-			image.compress(Bitmap.CompressFormat.PNG, 100, out);
+			boolean written = image.compress(Bitmap.CompressFormat.PNG, 100, out);
+			out.close();
+			if (!written)
+				throw new IOException("Image is not written: " + file);
 		}catch(Exception e){
-			ContentValues image1 = new ContentValues(3);
-	          image1.put("title", albumName);
-	          image1.put("mime_type", "image/jpeg");
-	          image1.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
-	          sharedUri = FileProvider.getUriForFile(this, getPackageName()+".fileprovider",  file.getAbsoluteFile());
-	         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image1);	
+			// a file that could not be written is neither registered nor shared
+			e.printStackTrace();
+			sharedUri = null;
+			return;
 		}catch(Throwable t){
 			if(out == null)
 				t.printStackTrace();
@@ -600,7 +606,7 @@ public void saveBlendMeImage(Bitmap image) {
 		
 		ContentValues values = new ContentValues(3);
         values.put("title", albumName);
-        values.put("mime_type", "image/jpeg");
+        values.put("mime_type", "image/png");
         values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
         // The result goes into sharedUri rather than being returned. shareToSticker reads it, so
         // this method must run before it.
@@ -615,10 +621,15 @@ public void saveBlendMeImage(Bitmap image) {
 			
 			Intent intent = new Intent(this, StickerAndTextViewActivity.class);
 			
-			// sharedUri must already be set by saveBlendMeImage; a null value throws here.
-			intent.putExtra("imageToShare-uri", sharedUri.toString());
-			
-			startActivityForResult(intent,2);
+			// sharedUri is set by saveBlendMeImage, which leaves it null when the image could not
+			// be written; then no editor opens.
+			if (sharedUri == null)
+				Toast.makeText(this, "Image is not saved", Toast.LENGTH_SHORT).show();
+			else {
+				intent.putExtra("imageToShare-uri", sharedUri.toString());
+				
+				startActivityForResult(intent,2);
+			}
 			
 			// This ends the dialog, icon and animation started in saveImage(View), so it must
 			// follow that call.
@@ -692,11 +703,14 @@ public void saveBlendMeImage(Bitmap image) {
  	    if (requestCode == 1888 && resultCode == RESULT_OK ) {
  	    	if(sdkVersion <= 19){
  	    			// On SDK 19 and below, the captured image is taken from the returned intent's
- 	    			// data.
+ 	    			// data. A camera started with no output file mostly returns no Uri, only a small
+ 	    			// picture, which is stored instead.
  	    			Uri pickedUri = data.getData();
+ 	    			if (pickedUri == null)
+ 	    				pickedUri = saveBlendPhoto((Bitmap) data.getParcelableExtra("data"));
  	    			// Samsung devices skip the rescale here. Their image is scaled later by
  	    			// loadImage when the crop result arrives.
- 	    			if (manufacturer.equals("samsung")) {
+ 	    			else if (manufacturer.equals("samsung")) {
  	    				// don't scale for Samsung
  	    			}
  	    			else {
@@ -908,6 +922,11 @@ public void saveBlendMeImage(Bitmap image) {
 				e.printStackTrace();
 			}
 			sourceBitmap = BitmapFactory.decodeStream(is);
+			try {
+				is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			
 			
 			imageWidth = sourceBitmap.getWidth();

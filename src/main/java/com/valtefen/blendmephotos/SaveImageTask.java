@@ -1,6 +1,7 @@
 package com.valtefen.blendmephotos;
 
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 /**
  * Saves the composed stage on a worker thread, then opens the share screen.
@@ -22,6 +23,11 @@ class SaveImageTask extends AsyncTask<Object, Object, Void> {
 	 */
 	protected void onPostExecute(Void result) {
 		this.activity.pd.dismiss();
+		// a save that wrote no file leaves no Uri, and opens nothing
+		if (this.activity.savedImageUri == null) {
+			Toast.makeText(this.activity, "Image is not saved", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		this.activity.showSavedToast();
 		this.activity.shareImage();
 	}

@@ -36,7 +36,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Random;
 
 /**
  * Screen that overlays text and image stickers on the image passed in, and saves the composed
@@ -152,10 +151,10 @@ public class StickerAndTextViewActivity extends Activity {
             rootf.mkdirs();
         }
 
-        // nextInt(1000) gives 0 to 999, so there are only 1000 possible names. For example, 42
-        // gives "Blend Me_42.png", and a later save that draws 42 again replaces that file.
-        final int random = new Random().nextInt(1000);
-        final File f = new File(rootf, String.format("%s_%d.png",  "Blend Me",random));
+        // The time in milliseconds names the file, so a later save never draws an earlier
+        // save's name.
+        final long time = System.currentTimeMillis();
+        final File f = new File(rootf, String.format("%s_%d.png",  "Blend Me",time));
 
         // An existing file with the same name is replaced. Even if the delete fails, opening a
         // FileOutputStream on the path truncates it, so the earlier image is overwritten either
@@ -173,22 +172,15 @@ public class StickerAndTextViewActivity extends Activity {
         }
 
         FileOutputStream fos = null;
+        boolean written = false;
         try {
             fos = new FileOutputStream(f);
             // PNG is lossless, so the quality argument of 100 has no effect on the output.
-            b.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            written = b.compress(Bitmap.CompressFormat.PNG, 100, fos);
 
         } catch (Exception e) {
-
-            ContentValues values = new ContentValues(3);
-            values.put(MediaStore.Images.Media.TITLE, "Blend Me");
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-            values.put(MediaStore.Images.Media.DISPLAY_NAME, f.getName());
-            savedImageUri =  FileProvider.getUriForFile(this, this.getPackageName()
-                    + ".fileprovider", f.getAbsoluteFile());
-
-            getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-           
+            // a file that could not be written is not registered, and leaves no Uri to share
+            e.printStackTrace();
 
         } finally {
             if (fos != null)
@@ -200,15 +192,18 @@ public class StickerAndTextViewActivity extends Activity {
                 }
             }
 
+            savedImageUri = null;
             // adds the image to the media store so that it shows up in the gallery
-            ContentValues values = new ContentValues(3);
-            values.put(MediaStore.Images.Media.TITLE, "Blend Me");
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-            values.put(MediaStore.Images.Media.DISPLAY_NAME, f.getName());
-            savedImageUri =  FileProvider.getUriForFile(this, this.getPackageName()
-                    + ".fileprovider", f.getAbsoluteFile());
+            if (written) {
+                ContentValues values = new ContentValues(3);
+                values.put(MediaStore.Images.Media.TITLE, "Blend Me");
+                values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+                values.put(MediaStore.Images.Media.DISPLAY_NAME, f.getName());
+                savedImageUri =  FileProvider.getUriForFile(this, this.getPackageName()
+                        + ".fileprovider", f.getAbsoluteFile());
 
-            getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            }
         }
     }
 
@@ -691,6 +686,11 @@ public class StickerAndTextViewActivity extends Activity {
             e.printStackTrace();
         }
         sourceBitmap = BitmapFactory.decodeStream(is);
+        try {
+            is.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         int w = sourceBitmap.getWidth();
         int h = sourceBitmap.getHeight();
         System.out.println(" width :---------- "+w+" height :---- "+h);

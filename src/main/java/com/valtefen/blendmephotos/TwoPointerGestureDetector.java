@@ -32,11 +32,12 @@ public abstract class TwoPointerGestureDetector
   }
   
   /**
-   * Returns 0 when pointerIndex is not below the event's pointer count.
+   * The pointer's screen position: the view's offset on the screen is added to its position in the
+   * view. Returns 0 when pointerIndex is not below the event's pointer count.
    */
   protected static float getPointerX(MotionEvent event, int pointerIndex)
   {
-    float offset = event.getX() - event.getRawX();
+    float offset = event.getRawX() - event.getX();
     if (pointerIndex < event.getPointerCount()) {
       return offset + event.getX(pointerIndex);
     }
@@ -48,7 +49,7 @@ public abstract class TwoPointerGestureDetector
    */
   protected static float getPointerY(MotionEvent event, int pointerIndex)
   {
-    float offset = event.getY() - event.getRawY();
+    float offset = event.getRawY() - event.getY();
     if (pointerIndex < event.getPointerCount()) {
       return offset + event.getY(pointerIndex);
     }

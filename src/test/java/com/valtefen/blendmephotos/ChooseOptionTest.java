@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -58,7 +60,7 @@ public class ChooseOptionTest {
 	}
 
 	@Test
-	public void cameraWritesToFileProviderUriAndOpensBlendScreen() {
+	public void cameraWritesToFileProviderUriAndOpensBlendScreen() throws Exception {
 		activity.findViewById(R.id.camera).performClick();
 		ShadowActivity.IntentForResult capture = shadow.getNextStartedActivityForResult();
 		assertEquals(1888, capture.requestCode);
@@ -75,6 +77,14 @@ public class ChooseOptionTest {
 		Uri photo = Uri.parse("content://media/external/images/media/8");
 		shadow.receiveResult(capture.intent, Activity.RESULT_OK, new Intent().setData(photo));
 		assertOpensBlendScreenWith(photo);
+
+		// or, from most cameras, only a small picture, which is stored for the blend screen
+		activity.findViewById(R.id.camera).performClick();
+		capture = shadow.getNextStartedActivityForResult();
+		Bitmap thumbnail = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+		shadow.receiveResult(capture.intent, Activity.RESULT_OK, new Intent().putExtra("data", thumbnail));
+		Uri stored = Uri.parse(shadow.getNextStartedActivity().getStringExtra("image_Uri"));
+		assertEquals(40, BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(stored)).getWidth());
 	}
 
 	@Test

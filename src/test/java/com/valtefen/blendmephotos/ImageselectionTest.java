@@ -34,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -140,6 +141,29 @@ public class ImageselectionTest {
 		activity.onTouchEvent(touch(t, MotionEvent.ACTION_MOVE, 20, 200, 300, 200));
 		activity.bottomImage.getImageMatrix().getValues(values);
 		assertEquals(0.5f, values[0], 0.001f);
+		// a second pinch to half the span halves that
+		activity.onTouchEvent(touch(t, MotionEvent.ACTION_DOWN, 0, 200));
+		activity.onTouchEvent(touch(t, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+				0, 200, 500, 200));
+		activity.onTouchEvent(touch(t, MotionEvent.ACTION_MOVE, 30, 200, 470, 200));
+		activity.onTouchEvent(touch(t, MotionEvent.ACTION_MOVE, 140, 200, 360, 200));
+		activity.bottomImage.getImageMatrix().getValues(values);
+		assertEquals(0.25f, values[0], 0.001f);
+	}
+
+	@Test
+	public void twoFingerTurnOnAViewBelowTheScreenTopRotates() {
+		// the view's top lies 200 px down the screen, so event and screen positions differ
+		long t = SystemClock.uptimeMillis();
+		MotionEvent[] events = {
+				touch(t, MotionEvent.ACTION_DOWN, 150, 250),
+				touch(t, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 150, 250, 230, 250),
+				touch(t, MotionEvent.ACTION_MOVE, 150, 250, 150, 330) };
+		for (MotionEvent event : events) {
+			event.offsetLocation(0, -200);
+			activity.topImage.dispatchTouchEvent(event);
+		}
+		assertEquals(90, activity.rotation, 0.5f);
 	}
 
 	@Test
@@ -180,6 +204,13 @@ public class ImageselectionTest {
 		ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
 		assertEquals(203, crop.requestCode);
 		assertEquals(CropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
+
+		// up to SDK 19 a camera with no output file returns only a small picture
+		activity.sdkVersion = 19;
+		activity.cameraButton.performClick();
+		capture = shadowOf(activity).getNextStartedActivityForResult();
+		shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+		assertEquals(203, shadowOf(activity).getNextStartedActivityForResult().requestCode);
 	}
 
 	@Test
@@ -194,7 +225,7 @@ public class ImageselectionTest {
 	}
 
 	@Test
-	public void saveWritesPngAndOpensEditor() {
+	public void saveWritesPngAndOpensEditor() throws Exception {
 		PausedExecutorService executor = new PausedExecutorService();
 		ShadowPausedAsyncTask.overrideExecutor(executor);
 		activity.shareButton.performClick();
@@ -207,5 +238,27 @@ public class ImageselectionTest {
 		Intent editor = shadowOf(activity).getNextStartedActivity();
 		assertEquals(StickerAndTextViewActivity.class.getName(), editor.getComponent().getClassName());
 		assertTrue(editor.getStringExtra("imageToShare-uri").startsWith("content://com.valtefen.blendmephotos.fileprovider/"));
+
+		// a later save replaces none of the files already there
+		File album = saved[0].getParentFile();
+		for (int n = 0; n < 1000; n++)
+			new File(album, "Blend Me_" + n + ".png").createNewFile();
+		activity.shareButton.performClick();
+		executor.runAll();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1002, album.list().length);
+	}
+
+	@Test
+	public void failedSaveOpensNoEditor() throws Exception {
+		// a file where the album folder should be: the image can't be written
+		new File(Environment.getExternalStorageDirectory(), "Blend Me").createNewFile();
+		PausedExecutorService executor = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(executor);
+		activity.shareButton.performClick();
+		executor.runAll();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("Image is not saved", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, activity.sharedUri);
 	}
 }

@@ -167,7 +167,7 @@ public class StickerAndTextViewActivityTest {
 	}
 
 	@Test
-	public void saveHidesControlsWritesPngAndOpensShareScreen() {
+	public void saveHidesControlsWritesPngAndOpensShareScreen() throws Exception {
 		TextSticker text = addText();
 		activity.stickersButton.performClick();
 		PausedExecutorService executor = new PausedExecutorService();
@@ -185,5 +185,28 @@ public class StickerAndTextViewActivityTest {
 		Intent share = shadowOf(activity).getNextStartedActivity();
 		assertEquals(ShareImage.class.getName(), share.getComponent().getClassName());
 		assertEquals(activity.savedImageUri.toString(), share.getStringExtra("imageToShare-uri"));
+
+		// a later save replaces none of the files already there
+		File album = saved[0].getParentFile();
+		for (int n = 0; n < 1000; n++)
+			new File(album, "Blend Me_" + n + ".png").createNewFile();
+		((ViewGroup) activity.findViewById(R.id.linear_mainButton)).getChildAt(2).performClick();
+		executor.runAll();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1002, album.list().length);
+	}
+
+	@Test
+	public void failedSaveIsNotShownAsSaved() throws Exception {
+		// a file where the album folder should be: the image can't be written
+		new File(Environment.getExternalStorageDirectory(), "Blend Me").createNewFile();
+		PausedExecutorService executor = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(executor);
+		((ViewGroup) activity.findViewById(R.id.linear_mainButton)).getChildAt(2).performClick(); // done
+		executor.runAll();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("Image is not saved", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertNull(activity.savedImageUri);
 	}
 }

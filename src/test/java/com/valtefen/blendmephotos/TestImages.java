@@ -12,9 +12,9 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 // Test photos, and the FileProvider state that outlives a test.
-final class TestImages {
+public final class TestImages {
 	// FileProvider keeps each authority's roots in a static cache, but every test has new folders.
-	static void forgetFileProviderRoots() throws ReflectiveOperationException {
+	public static void forgetFileProviderRoots() throws ReflectiveOperationException {
 		Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
 		cache.setAccessible(true);
 		((Map<?, ?>) cache.get(null)).clear();

@@ -15,6 +15,8 @@ import android.graphics.RectF;
 import android.net.Uri;
 import android.view.MotionEvent;
 
+import com.valtefen.blendmephotos.TestImages;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -30,7 +32,8 @@ import org.robolectric.shadows.ShadowBitmapFactory;
 public class CropImageActivityTest {
 
 	// The crop screen, opened as Imageselection opens it, on the given image file.
-	private CropImageActivity open(File source, boolean fixed) {
+	private CropImageActivity open(File source, boolean fixed) throws Exception {
+		TestImages.forgetFileProviderRoots();
 		Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
 		h.a(Uri.fromFile(source)).a(q.ON).a(u.CENTER_INSIDE).a(600, 600).a(fixed).a(caller);
 		ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
