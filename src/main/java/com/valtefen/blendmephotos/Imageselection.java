@@ -291,6 +291,8 @@ if(Build.VERSION.SDK_INT<11){
 	            is = getContentResolver().openInputStream(cameraFileUri);
 	        } catch (FileNotFoundException ee) {
 	            ee.printStackTrace();
+	            // unscaled, as for Samsung: the crop screen reports an image it can't read
+	            return cameraFileUri;
 	        }
 	       
 	        currentBitmap = BitmapFactory.decodeStream(is);
@@ -920,6 +922,10 @@ public void saveBlendMeImage(Bitmap image) {
 			
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				// with no photo to blend the screen closes
+				Toast.makeText(this, "Image can't be opened", Toast.LENGTH_SHORT).show();
+				finish();
+				return;
 			}
 			sourceBitmap = BitmapFactory.decodeStream(is);
 			try {

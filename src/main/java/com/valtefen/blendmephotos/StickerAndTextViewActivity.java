@@ -684,6 +684,10 @@ public class StickerAndTextViewActivity extends Activity {
             is = getContentResolver().openInputStream(Uri.parse(getIntent().getStringExtra("imageToShare-uri")));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            // with no image to edit the screen closes
+            Toast.makeText(this, "Image can't be opened", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
         }
         sourceBitmap = BitmapFactory.decodeStream(is);
         try {
