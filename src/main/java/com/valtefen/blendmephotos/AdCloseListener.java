@@ -11,7 +11,7 @@ class AdCloseListener extends AdListener {
 	}
 
 	@Override
-	public void a() {
+	public void onAdClosed() {
 		shareImage.finish();
 	}
 }

@@ -1,8 +1,8 @@
 package com.valtefen.blendmephotos;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class AdCloseListener2 extends a_2 {
+class AdCloseListener2 extends AdListener {
 	final ChooseOption activity;
 
 	AdCloseListener2(ChooseOption parent) {
@@ -10,10 +10,10 @@ class AdCloseListener2 extends a_2 {
 	}
 
 	/**
-	 * When a() is called, the owning activity is finished.
+	 * When the ad closes, the owning activity is finished.
 	 */
 	@Override
-	public void a() {
+	public void onAdClosed() {
 		this.activity.finish();
 	}
 }

@@ -12,7 +12,7 @@ public final class InterstitialAd {
 	public InterstitialAd(Context context) {
 	}
 
-	public void setAdListener(a_2 adListener) {
+	public void setAdListener(AdListener adListener) {
 		listener = new f(adListener);
 	}
 

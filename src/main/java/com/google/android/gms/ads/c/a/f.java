@@ -1,24 +1,24 @@
 package com.google.android.gms.ads.c.a;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.d.ic;
 
 @ic
 public final class f extends s {
-    private final a_2 a;
+    private final AdListener adListener;
 
-    public f(a_2 listener) {
-        this.a = listener;
+    public f(AdListener listener) {
+        this.adListener = listener;
     }
 
     @Override
     public void a() {
-        this.a.a();
+        this.adListener.onAdClosed();
     }
 
     @Override
     public void a(int i) {
-        this.a.a(i);
+        this.adListener.a(i);
     }
 
     /**
@@ -26,16 +26,16 @@ public final class f extends s {
      */
     @Override
     public void b() {
-        this.a.d();
+        this.adListener.d();
     }
 
     @Override
     public void c() {
-        this.a.b();
+        this.adListener.b();
     }
 
     @Override
     public void d() {
-        this.a.c();
+        this.adListener.c();
     }
 }
