@@ -40,6 +40,11 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.valtefen.blendmephotos.cropper.CropImage;
+import com.valtefen.blendmephotos.cropper.CropResult;
+import com.valtefen.blendmephotos.cropper.Guidelines;
+import com.valtefen.blendmephotos.cropper.ScaleType;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -719,11 +724,11 @@ public void saveBlendMeImage(Bitmap image) {
  	    				pickedUri = scaleAndStore(pickedUri);
  	    			}
 		        
-		         com.valtefen.blendmephotos.cropper.h.a(pickedUri).a(com.valtefen.blendmephotos.cropper.q.ON)
-	                .a(com.valtefen.blendmephotos.cropper.u.CENTER_INSIDE)
-	                 .a(600, 600)
-	                 .a(false)
-	                .a(this);
+		         CropImage.activity(pickedUri).setGuidelines(Guidelines.ON)
+	                .setScaleType(ScaleType.CENTER_INSIDE)
+	                 .setRequestedSize(600, 600)
+	                 .setFixAspectRatio(false)
+	                .start(this);
  	    	}
  	    	else if (sdkVersion >= 20) { 
  	    		if (requestCode == 1888 && resultCode == RESULT_OK ) {
@@ -734,11 +739,11 @@ public void saveBlendMeImage(Bitmap image) {
  	    				else { 	    				
  	    					capturedUri = scaleAndStore(capturedUri);
  	    				}
-                      com.valtefen.blendmephotos.cropper.h.a(capturedUri).a(com.valtefen.blendmephotos.cropper.q.ON)
-                      .a(com.valtefen.blendmephotos.cropper.u.CENTER_INSIDE)
-                       .a(600, 600)
-                       .a(false)
-                      .a(this);
+                      CropImage.activity(capturedUri).setGuidelines(Guidelines.ON)
+                      .setScaleType(ScaleType.CENTER_INSIDE)
+                       .setRequestedSize(600, 600)
+                       .setFixAspectRatio(false)
+                      .start(this);
  	    			}
  	    		}
  	    	}
@@ -753,18 +758,18 @@ public void saveBlendMeImage(Bitmap image) {
 		         		pickedUri = scaleAndStore(pickedUri);
 	        	 }
 
-	         com.valtefen.blendmephotos.cropper.h.a(pickedUri).a(com.valtefen.blendmephotos.cropper.q.ON)
-                .a(com.valtefen.blendmephotos.cropper.u.CENTER_INSIDE)
-                 .a(600, 600)
-                 .a(false)
-                .a(this);
+	         CropImage.activity(pickedUri).setGuidelines(Guidelines.ON)
+                .setScaleType(ScaleType.CENTER_INSIDE)
+                 .setRequestedSize(600, 600)
+                 .setFixAspectRatio(false)
+                .start(this);
 	        }
 		
 		  // 203: result of the crop activity, 204: crop error
-		  if (requestCode == 203) {
-	            com.valtefen.blendmephotos.cropper.j result = com.valtefen.blendmephotos.cropper.h.a(data);
+		  if (requestCode == CropImage.REQUEST_CODE) {
+	            CropResult result = CropImage.getActivityResult(data);
 	                if (resultCode == RESULT_OK) {
-	                		 imageUri = result.a();
+	                		 imageUri = result.getUri();
 
 	                		 if (manufacturer.equals("samsung")) {
 	                				// loadImage performs the downscale that was skipped before
@@ -772,14 +777,14 @@ public void saveBlendMeImage(Bitmap image) {
 	                				loadImage();
 			                     }
 	                		 else {
-	                			 imageUri = result.a();
+	                			 imageUri = result.getUri();
 		                		 bottomImage.setImageURI(imageUri);
 	                		 }
 	                		 
 	                		 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
 	                } 
-	                else if (resultCode == 204) {
-	                    result.b();
+	                else if (resultCode == CropImage.RESULT_ERROR) {
+	                    result.getError();
 	                }
 		 }
 	 }

@@ -22,7 +22,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.valtefen.blendmephotos.cropper.CropImage;
 import com.valtefen.blendmephotos.cropper.CropImageActivity;
+import com.valtefen.blendmephotos.cropper.Guidelines;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -215,8 +217,8 @@ public class ImageselectionTest {
 
 	@Test
 	public void unreadableImageComesBackAsCropError() {
-		com.valtefen.blendmephotos.cropper.h.a(Uri.fromFile(new File(activity.getCacheDir(), "missing.png")))
-				.a(com.valtefen.blendmephotos.cropper.q.ON).a(600, 600).a(activity);
+		CropImage.activity(Uri.fromFile(new File(activity.getCacheDir(), "missing.png")))
+				.setGuidelines(Guidelines.ON).setRequestedSize(600, 600).start(activity);
 		ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
 		CropImageActivity cropScreen = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
 		assertEquals(204, shadowOf(cropScreen).getResultCode());

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.net.Uri;
 
 // Entry point of the crop screen: builds its request and reads its result.
-public class h {
-	static final int REQUEST_CODE = 203;
-	static final int RESULT_ERROR = 204;
+public class CropImage {
+	public static final int REQUEST_CODE = 203;
+	public static final int RESULT_ERROR = 204;
 
 	// Intent extras: the request's (builder -> screen) and the result's error (screen -> caller)
 	static final String EXTRA_SOURCE = "crop_source";
@@ -17,15 +17,15 @@ public class h {
 	static final String EXTRA_FIXED = "crop_fixed";
 	static final String EXTRA_ERROR = "crop_error";
 
-	public static CropRequest a(Uri source) {
+	public static CropRequest activity(Uri source) {
 		return new CropRequest(source);
 	}
 
 	// The crop screen's result; null when there is no intent (e.g. the crop was cancelled).
-	public static j a(Intent data) {
+	public static CropResult getActivityResult(Intent data) {
 		if (data == null)
 			return null;
-		return new j(data.getData(),
+		return new CropResult(data.getData(),
 				(Exception) data.getSerializableExtra(EXTRA_ERROR));
 	}
 }

@@ -31,19 +31,19 @@ public class CropImageActivity extends Activity implements View.OnClickListener 
 		super.onCreate(savedInstanceState);
 		Intent intent = getIntent();
 		try {
-			bitmap = load((Uri) intent.getParcelableExtra(h.EXTRA_SOURCE));
+			bitmap = load((Uri) intent.getParcelableExtra(CropImage.EXTRA_SOURCE));
 		} catch (Exception e) {
 			// unreadable image: back at once with the error
-			finishWith(h.RESULT_ERROR, new Intent().putExtra(h.EXTRA_ERROR, e));
+			finishWith(CropImage.RESULT_ERROR, new Intent().putExtra(CropImage.EXTRA_ERROR, e));
 			return;
 		}
-		width = intent.getIntExtra(h.EXTRA_WIDTH, 0);
-		height = intent.getIntExtra(h.EXTRA_HEIGHT, 0);
-		boolean fixed = intent.getBooleanExtra(h.EXTRA_FIXED, false) && width > 0 && height > 0;
+		width = intent.getIntExtra(CropImage.EXTRA_WIDTH, 0);
+		height = intent.getIntExtra(CropImage.EXTRA_HEIGHT, 0);
+		boolean fixed = intent.getBooleanExtra(CropImage.EXTRA_FIXED, false) && width > 0 && height > 0;
 
-		cropView = new CropView(this, intent.getBooleanExtra(h.EXTRA_GUIDELINES, false),
+		cropView = new CropView(this, intent.getBooleanExtra(CropImage.EXTRA_GUIDELINES, false),
 				fixed ? (float) width / height : 0);
-		cropView.setScaleType(ImageView.ScaleType.valueOf(intent.getStringExtra(h.EXTRA_SCALE)));
+		cropView.setScaleType(ImageView.ScaleType.valueOf(intent.getStringExtra(CropImage.EXTRA_SCALE)));
 		cropView.setImageBitmap(bitmap);
 		cropButton = new Button(this);
 		cropButton.setText("Crop");
@@ -93,7 +93,7 @@ public class CropImageActivity extends Activity implements View.OnClickListener 
 			finishWith(RESULT_OK, new Intent().setData(uri)
 					.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
 		} catch (Exception e) {
-			finishWith(h.RESULT_ERROR, new Intent().putExtra(h.EXTRA_ERROR, e));
+			finishWith(CropImage.RESULT_ERROR, new Intent().putExtra(CropImage.EXTRA_ERROR, e));
 		}
 	}
 

@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-// Options of one crop; a(Activity) opens the crop screen with them.
+// Options of one crop; start(Activity) opens the crop screen with them.
 public class CropRequest {
 	private final Uri source;
-	private q guidelines;
-	private u scale = u.CENTER_INSIDE;
+	private Guidelines guidelines;
+	private ScaleType scale = ScaleType.CENTER_INSIDE;
 	private int width, height;
 	private boolean fixed;
 
@@ -17,38 +17,38 @@ public class CropRequest {
 	}
 
 	// guidelines drawn in the frame
-	public CropRequest a(q guidelines) {
+	public CropRequest setGuidelines(Guidelines guidelines) {
 		this.guidelines = guidelines;
 		return this;
 	}
 
 	// how the image is shown
-	public CropRequest a(u scale) {
+	public CropRequest setScaleType(ScaleType scale) {
 		this.scale = scale;
 		return this;
 	}
 
 	// the output fits inside width x height
-	public CropRequest a(int width, int height) {
+	public CropRequest setRequestedSize(int width, int height) {
 		this.width = width;
 		this.height = height;
 		return this;
 	}
 
 	// true: the frame keeps width:height while resized
-	public CropRequest a(boolean fixed) {
+	public CropRequest setFixAspectRatio(boolean fixed) {
 		this.fixed = fixed;
 		return this;
 	}
 
-	public void a(Activity activity) {
+	public void start(Activity activity) {
 		Intent intent = new Intent(activity, CropImageActivity.class)
-				.putExtra(h.EXTRA_SOURCE, source)
-				.putExtra(h.EXTRA_GUIDELINES, guidelines == q.ON)
-				.putExtra(h.EXTRA_SCALE, scale.name())
-				.putExtra(h.EXTRA_WIDTH, width)
-				.putExtra(h.EXTRA_HEIGHT, height)
-				.putExtra(h.EXTRA_FIXED, fixed);
-		activity.startActivityForResult(intent, h.REQUEST_CODE);
+				.putExtra(CropImage.EXTRA_SOURCE, source)
+				.putExtra(CropImage.EXTRA_GUIDELINES, guidelines == Guidelines.ON)
+				.putExtra(CropImage.EXTRA_SCALE, scale.name())
+				.putExtra(CropImage.EXTRA_WIDTH, width)
+				.putExtra(CropImage.EXTRA_HEIGHT, height)
+				.putExtra(CropImage.EXTRA_FIXED, fixed);
+		activity.startActivityForResult(intent, CropImage.REQUEST_CODE);
 	}
 }

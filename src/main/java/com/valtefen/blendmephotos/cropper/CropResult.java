@@ -3,20 +3,20 @@ package com.valtefen.blendmephotos.cropper;
 import android.net.Uri;
 
 // Result of the crop screen: the cropped image's Uri, or the error.
-public class j {
+public class CropResult {
 	private final Uri uri;
 	private final Exception error;
 
-	j(Uri uri, Exception error) {
+	CropResult(Uri uri, Exception error) {
 		this.uri = uri;
 		this.error = error;
 	}
 
-	public Uri a() {
+	public Uri getUri() {
 		return uri;
 	}
 
-	public Exception b() {
+	public Exception getError() {
 		return error;
 	}
 }

@@ -1,6 +1,6 @@
 package com.valtefen.blendmephotos.cropper;
 
 // How the crop screen shows the image; named after ImageView.ScaleType.
-public enum u {
+public enum ScaleType {
 	CENTER_INSIDE
 }

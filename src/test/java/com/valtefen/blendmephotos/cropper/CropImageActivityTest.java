@@ -35,7 +35,8 @@ public class CropImageActivityTest {
 	private CropImageActivity open(File source, boolean fixed) throws Exception {
 		TestImages.forgetFileProviderRoots();
 		Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-		h.a(Uri.fromFile(source)).a(q.ON).a(u.CENTER_INSIDE).a(600, 600).a(fixed).a(caller);
+		CropImage.activity(Uri.fromFile(source)).setGuidelines(Guidelines.ON).setScaleType(ScaleType.CENTER_INSIDE)
+				.setRequestedSize(600, 600).setFixAspectRatio(fixed).start(caller);
 		ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
 		assertEquals(203, started.requestCode);
 		return Robolectric.buildActivity(CropImageActivity.class, started.intent).setup().get();
@@ -58,7 +59,7 @@ public class CropImageActivityTest {
 	private Bitmap crop(CropImageActivity activity) throws Exception {
 		activity.cropButton.performClick();
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-		Uri uri = h.a(shadowOf(activity).getResultIntent()).a();
+		Uri uri = CropImage.getActivityResult(shadowOf(activity).getResultIntent()).getUri();
 		assertEquals("content", uri.getScheme());
 		try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
 			return BitmapFactory.decodeStream(in);
@@ -145,10 +146,10 @@ public class CropImageActivityTest {
 			assertTrue(source.getName(), activity.isFinishing());
 			assertEquals(204, shadowOf(activity).getResultCode());
 			Intent data = shadowOf(activity).getResultIntent();
-			assertNotNull(h.a(data).b());
-			assertNull(h.a(data).a());
+			assertNotNull(CropImage.getActivityResult(data).getError());
+			assertNull(CropImage.getActivityResult(data).getUri());
 		}
 		// a cancelled crop carries no intent
-		assertNull(h.a((Intent) null));
+		assertNull(CropImage.getActivityResult(null));
 	}
 }
