@@ -22,8 +22,8 @@ class AddStickerClickListener implements View.OnClickListener {
 		activity.fontScroll.setVisibility(View.INVISIBLE);
 		activity.shadowColorScroll.setVisibility(View.INVISIBLE);
 		activity.alignmentLayout.setVisibility(View.INVISIBLE);
-		activity.opacitySeek.setVisibility(View.INVISIBLE);
-		activity.shadowColorSeek.setVisibility(View.INVISIBLE);
+		activity.textSizeSeek.setVisibility(View.INVISIBLE);
+		activity.shadowRadiusSeek.setVisibility(View.INVISIBLE);
 		// Toggles the sticker panel, whereas the sticker touch listeners only ever open it.
 		if (activity.stickerScroll.getVisibility() == View.INVISIBLE)
 			activity.stickerScroll.setVisibility(View.VISIBLE);

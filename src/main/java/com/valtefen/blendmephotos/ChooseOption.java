@@ -37,7 +37,7 @@ public class ChooseOption extends Activity {
 		LinearLayout bottomBanner = (LinearLayout) findViewById(R.id.bottomBanner);
 		bottomBanner.post(new HeightUpdater(this, bottomBanner));
 		interstitial = new InterstitialAd(this);
-		interstitial.setAdListener(new AdCloseListener2(this));
+		interstitial.setAdListener(new LauncherAdCloseListener(this));
 	}
 
 	// API 19 and below: the photo comes back in the result
@@ -89,7 +89,7 @@ public class ChooseOption extends Activity {
 		return FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
 	}
 
-	// The ad closing finishes the screen (AdCloseListener2).
+	// The ad closing finishes the screen (LauncherAdCloseListener).
 	@Override
 	public void onBackPressed() {
 		interstitial.show();

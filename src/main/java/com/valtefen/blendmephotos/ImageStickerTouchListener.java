@@ -23,8 +23,8 @@ class ImageStickerTouchListener implements android.view.View.OnTouchListener {
 		activity.fontScroll.setVisibility(View.INVISIBLE);
 		activity.shadowColorScroll.setVisibility(View.INVISIBLE);
 		activity.alignmentLayout.setVisibility(View.INVISIBLE);
-		activity.opacitySeek.setVisibility(View.INVISIBLE);
-		activity.shadowColorSeek.setVisibility(View.INVISIBLE);
+		activity.textSizeSeek.setVisibility(View.INVISIBLE);
+		activity.shadowRadiusSeek.setVisibility(View.INVISIBLE);
 		activity.modifyTextLayout.setVisibility(View.INVISIBLE);
 		if (activity.stickerScroll.getVisibility() == View.INVISIBLE)
 			activity.stickerScroll.setVisibility(View.VISIBLE);
@@ -52,10 +52,10 @@ class ImageStickerTouchListener implements android.view.View.OnTouchListener {
 		activity.currentSticker.bringToFront();
 		switch (event2.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			// Uses the same drag arithmetic as the text stickers. savedScaleX/Y are shared with
+			// Uses the same drag arithmetic as the text stickers. touchDownX/Y are shared with
 			// them through the activity.
-			activity.savedScaleX = event2.getX();
-			activity.savedScaleY = event2.getY();
+			activity.touchDownX = event2.getX();
+			activity.touchDownY = event2.getY();
 			activity.animateScale(activity.currentSticker, 1.2f, 1.0f);
 			break;
 		case MotionEvent.ACTION_MOVE:
@@ -63,8 +63,8 @@ class ImageStickerTouchListener implements android.view.View.OnTouchListener {
 			float y2 = event2.getY();
 			final RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) v1
 					.getLayoutParams();
-			layoutParams2.topMargin += (y2 - activity.savedScaleY);
-			layoutParams2.leftMargin += (x2 - activity.savedScaleX);
+			layoutParams2.topMargin += (y2 - activity.touchDownY);
+			layoutParams2.leftMargin += (x2 - activity.touchDownX);
 			v1.setLayoutParams(layoutParams2);
 			break;
 		}

@@ -60,8 +60,8 @@ public class Imageselection extends Activity implements View.OnClickListener, Vi
 	ScaleGestureDetector scaleDetector;
 	Matrix matrix;
 	private ScaleGestureDetector pinchDetector;
-	private RotationGestureDetector panDetector;
-	private MoveDetector rotationDetector;
+	private RotationGestureDetector rotateDetector;
+	private MoveDetector moveDetector;
 	
 	ImageView bottomImage;
 	
@@ -911,7 +911,7 @@ public void saveBlendMeImage(Bitmap image) {
 		System.out.println("manufacturer" + manufacturer);
 		opacitySeekBar.setOnSeekBarChangeListener(opacityListener);
 		opacitySeekBar.setVisibility(View.INVISIBLE);
-		opacityButton.setOnClickListener(new VisibilityToggleListener(this));
+		opacityButton.setOnClickListener(new OpacityToggleListener(this));
 		
 		cameraButton.setOnClickListener(new ImageCameraClickListener(this));
 		galleryButton.setOnClickListener(new ImageGalleryClickListener(this));
@@ -1013,15 +1013,15 @@ public void saveBlendMeImage(Bitmap image) {
 		
 		// instantiate our multi-touch gesture detectors
 		pinchDetector = new ScaleGestureDetector(getApplicationContext(), new ImageScaleListener(this));
-		panDetector = new RotationGestureDetector(getApplicationContext(), new ImageRotateListener(this));
-		rotationDetector = new MoveDetector(getApplicationContext(), new ImageMoveListener(this));
+		rotateDetector = new RotationGestureDetector(getApplicationContext(), new ImageRotateListener(this));
+		moveDetector = new MoveDetector(getApplicationContext(), new ImageMoveListener(this));
 		matrix = new Matrix();
 		scaleDetector = new ScaleGestureDetector(Imageselection.this, new ImageZoomListener(this));
 			
 		Imageselection.lastScreenWidth = screenWidth;
 			
 			imagesScroll.setVisibility(View.INVISIBLE);
-			selectSuitButton.setOnClickListener(new ToggleVisibilityListener(this));
+			selectSuitButton.setOnClickListener(new BackgroundsToggleListener(this));
 			shareButton.setOnClickListener(new SaveClickListener(this));
 		
 	
@@ -1098,8 +1098,8 @@ public void saveBlendMeImage(Bitmap image) {
     	// All three detectors see the event before the rebuild, so any state their listeners
     	// change during this event is already in place for the matrix below.
     	pinchDetector.onTouchEvent(event);
-		panDetector.onTouchEvent(event);
-		rotationDetector.onTouchEvent(event);
+		rotateDetector.onTouchEvent(event);
+		moveDetector.onTouchEvent(event);
         ImageView view = (ImageView) v;		
 		float x = ((float) imageWidth * scaleFactor) / 2;
 		float y = ((float) imageHeight * scaleFactor) / 2;
@@ -1170,7 +1170,7 @@ public void saveBlendMeImage(Bitmap image) {
 	
 	public void saveImage(View v){
 
-    	SaveImageTask2 saveImage = new SaveImageTask2(this);
+    	SaveBlendImageTask saveImage = new SaveBlendImageTask(this);
     	// The dialog and animation are created only here. shareToSticker assumes both exist.
     	progressDialog = android.app.ProgressDialog.show(this, "Please Wait", "Image is saving");
     	

@@ -23,8 +23,8 @@ class NewStickerTouchListener implements android.view.View.OnTouchListener{
 		creator.activity.fontScroll.setVisibility(View.INVISIBLE);
 		creator.activity.shadowColorScroll.setVisibility(View.INVISIBLE);
 		creator.activity.alignmentLayout.setVisibility(View.INVISIBLE);
-		creator.activity.opacitySeek.setVisibility(View.INVISIBLE);
-		creator.activity.shadowColorSeek.setVisibility(View.INVISIBLE);
+		creator.activity.textSizeSeek.setVisibility(View.INVISIBLE);
+		creator.activity.shadowRadiusSeek.setVisibility(View.INVISIBLE);
 		creator.activity.modifyTextLayout.setVisibility(View.INVISIBLE);
 		if(creator.activity.stickerScroll.getVisibility() == View.INVISIBLE)
 			creator.activity.stickerScroll.setVisibility(View.VISIBLE);
@@ -50,8 +50,8 @@ class NewStickerTouchListener implements android.view.View.OnTouchListener{
 		creator.activity.currentSticker.bringToFront();
 		switch (event2.getAction()) {
 		case MotionEvent.ACTION_DOWN:            
-			creator.activity.savedScaleX = event2.getX();
-			creator.activity.savedScaleY = event2.getY();
+			creator.activity.touchDownX = event2.getX();
+			creator.activity.touchDownY = event2.getY();
 			creator.activity.animateScale(creator.activity.currentSticker, 1.2f, 1.0f);
 			break; 
 		case MotionEvent.ACTION_MOVE:
@@ -59,8 +59,8 @@ class NewStickerTouchListener implements android.view.View.OnTouchListener{
 			float y2 = event2.getY();
 			final RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) v1.getLayoutParams();
 			// The int margins drop the fractional part of each offset.
-			layoutParams2.topMargin += (y2 - creator.activity.savedScaleY);
-			layoutParams2.leftMargin += (x2 - creator.activity.savedScaleX);
+			layoutParams2.topMargin += (y2 - creator.activity.touchDownY);
+			layoutParams2.leftMargin += (x2 - creator.activity.touchDownX);
 			v1.setLayoutParams(layoutParams2);
 			break;
 		}

@@ -88,12 +88,12 @@ public class StickerAndTextViewActivity extends Activity {
     boolean stickerMode;
     boolean textMode;
 
-    SeekBar opacitySeek;
+    SeekBar textSizeSeek;
 
 
 
     HorizontalScrollView shadowColorScroll;  // ======>>>  for main Buttons
-    SeekBar shadowColorSeek;
+    SeekBar shadowRadiusSeek;
     RelativeLayout rootLayout;
 
     boolean imageSaved ;
@@ -104,8 +104,8 @@ public class StickerAndTextViewActivity extends Activity {
     TextSticker spareText;
     ImageSticker currentSticker;
     TextSticker currentText;
-    Float savedScaleX;
-    Float savedScaleY;
+    Float touchDownX;
+    Float touchDownY;
 
     // for shadow to text....
     int shadowRadiusValue;
@@ -130,10 +130,10 @@ public class StickerAndTextViewActivity extends Activity {
     }
 // for  show the text edit dialog pop out
     public void showAlertDialog(){
-        TextEditDialog snr1 = new TextEditDialog();
+        TextEditDialog dialog = new TextEditDialog();
         // the dialog edits the current text
-        snr1.target = currentText;
-        snr1.show(getFragmentManager(), "My alert");
+        dialog.target = currentText;
+        dialog.show(getFragmentManager(), "My alert");
     }
 // for  save the image in bitmap on stickerCanvas sticker text view
     public void saveBitmapToGallery(Bitmap b){
@@ -655,11 +655,11 @@ public class StickerAndTextViewActivity extends Activity {
 
         this.colorScroll = (HorizontalScrollView)findViewById(R.id.color_test);
         this.fontScroll = (HorizontalScrollView)findViewById(R.id.font_test);
-        this.opacitySeek = (SeekBar)findViewById(R.id.textOpacoty_seek);
+        this.textSizeSeek = (SeekBar)findViewById(R.id.textOpacoty_seek);
 
 
         this.shadowColorScroll = (HorizontalScrollView)findViewById(R.id.shadow_color_test);
-        this.shadowColorSeek = (SeekBar)findViewById(R.id.seek_shadowColor);
+        this.shadowRadiusSeek = (SeekBar)findViewById(R.id.seek_shadowColor);
 
         this.rootLayout = (RelativeLayout) findViewById(R.id.rootRelative);
         this.modifyTextLayout = (LinearLayout)findViewById(R.id.linear_modifytextButton);
@@ -707,19 +707,19 @@ public class StickerAndTextViewActivity extends Activity {
         addTextButton.setOnClickListener(new TextStickerCreator(this));
         stickersButton.setOnClickListener(new AddStickerClickListener(this));
 
-        colorButton.setOnClickListener(new ToolbarTab1ClickListener(this));
-        alignButton.setOnClickListener(new ToolbarTab2ClickListener(this));
-        fontButton.setOnClickListener(new ToolbarTab3ClickListener(this));
-        shadowButton.setOnClickListener(new ToolbarTab4ClickListener(this));
-        textSizeButton.setOnClickListener(new ToolbarTab5ClickListener(this));
-        opacitySeek.setOnSeekBarChangeListener(new FontSizeSeekBarListener(this));
-        shadowColorSeek.setOnSeekBarChangeListener(new ShadowSeekListener(this));
+        colorButton.setOnClickListener(new ColorPanelClickListener(this));
+        alignButton.setOnClickListener(new AlignPanelClickListener(this));
+        fontButton.setOnClickListener(new FontPanelClickListener(this));
+        shadowButton.setOnClickListener(new ShadowPanelClickListener(this));
+        textSizeButton.setOnClickListener(new TextSizePanelClickListener(this));
+        textSizeSeek.setOnSeekBarChangeListener(new FontSizeSeekBarListener(this));
+        shadowRadiusSeek.setOnSeekBarChangeListener(new ShadowSeekListener(this));
 
-        rightAlignButton.setOnClickListener(new ColorTab1ClickListener(this));
-        leftAlignButton.setOnClickListener(new ColorTab2ClickListener(this));
-        centerAlignButton.setOnClickListener(new ColorTab3ClickListener(this));
-        boldButton.setOnClickListener(new ColorTab4ClickListener(this));
-        underlineButton.setOnClickListener(new ColorTab5ClickListener(this));
+        rightAlignButton.setOnClickListener(new RightAlignClickListener(this));
+        leftAlignButton.setOnClickListener(new LeftAlignClickListener(this));
+        centerAlignButton.setOnClickListener(new CenterAlignClickListener(this));
+        boldButton.setOnClickListener(new BoldClickListener(this));
+        underlineButton.setOnClickListener(new UnderlineClickListener(this));
 
     }
 

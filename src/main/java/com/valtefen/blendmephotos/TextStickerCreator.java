@@ -30,7 +30,7 @@ class TextStickerCreator implements View.OnClickListener {
 		// of 0 set above.
 		activity.shadowColor = activity.spareText.getShadowColor();
 		activity.shadowRadiusValue = activity.spareText.getShadowWidth();
-		activity.shadowColorSeek.setProgress(activity.shadowRadiusValue);
+		activity.shadowRadiusSeek.setProgress(activity.shadowRadiusValue);
 		activity.stickerCanvas.addView(activity.spareText);
 
 		activity.currentText = activity.spareText;

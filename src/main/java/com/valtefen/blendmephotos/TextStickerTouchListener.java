@@ -49,8 +49,8 @@ class TextStickerTouchListener implements android.view.View.OnTouchListener {
 		case MotionEvent.ACTION_DOWN:
 			// Stores the down point in view coordinates. For example, down at (10,20) and a move
 			// at (15,18) adds 5 to leftMargin and -2 to topMargin.
-			creator.activity.savedScaleX = event.getX();
-			creator.activity.savedScaleY = event.getY();
+			creator.activity.touchDownX = event.getX();
+			creator.activity.touchDownY = event.getY();
 			creator.activity.animateScale(creator.activity.currentText, 1.2f, 1.0f);
 			break;
 		case MotionEvent.ACTION_MOVE:
@@ -61,8 +61,8 @@ class TextStickerTouchListener implements android.view.View.OnTouchListener {
 					.getLayoutParams();
 			// Margins are ints, so the compound assignment drops the fraction of each float
 			// offset.
-			layoutParams2.topMargin += (y2 - creator.activity.savedScaleY);
-			layoutParams2.leftMargin += (x2 - creator.activity.savedScaleX);
+			layoutParams2.topMargin += (y2 - creator.activity.touchDownY);
+			layoutParams2.leftMargin += (x2 - creator.activity.touchDownX);
 			v2.setLayoutParams(layoutParams2);
 			break;
 		}

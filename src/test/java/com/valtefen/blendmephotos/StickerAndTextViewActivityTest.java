@@ -109,7 +109,7 @@ public class StickerAndTextViewActivityTest {
 		assertSame(Typeface.DEFAULT, sticker.getFontType());
 
 		activity.findViewById(R.id.shadow_color1).performClick();
-		activity.shadowColorSeek.setProgress(12);
+		activity.shadowRadiusSeek.setProgress(12);
 		assertEquals(0xFF00FF00, sticker.getShadowColor());
 		assertEquals(12, sticker.getShadowWidth());
 		assertEquals(12, textViewOf(sticker).getShadowRadius(), 0f);
@@ -120,7 +120,7 @@ public class StickerAndTextViewActivityTest {
 		TextSticker sticker = addText();
 		TextView text = textViewOf(sticker);
 		sticker.setText("Hi");
-		activity.opacitySeek.setProgress(40);
+		activity.textSizeSeek.setProgress(40);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(40, text.getTextSize(), 0f);
 

@@ -3,10 +3,10 @@ package com.valtefen.blendmephotos;
 import android.graphics.Color;
 import android.view.View;
 
-class ColorTab1ClickListener implements View.OnClickListener {
+class RightAlignClickListener implements View.OnClickListener {
 	final StickerAndTextViewActivity activity;
 
-	ColorTab1ClickListener(StickerAndTextViewActivity stickerAndTextViewActivity) {
+	RightAlignClickListener(StickerAndTextViewActivity stickerAndTextViewActivity) {
 		activity = stickerAndTextViewActivity;
 	}
 

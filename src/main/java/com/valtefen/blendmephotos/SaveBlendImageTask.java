@@ -5,10 +5,10 @@ import android.os.AsyncTask;
 /**
  * Saves on a worker thread, then shares once saving has finished.
  */
-class SaveImageTask2 extends AsyncTask<Object, Object, Void> {
+class SaveBlendImageTask extends AsyncTask<Object, Object, Void> {
 	final Imageselection activity;
 
-	SaveImageTask2(Imageselection parent) {
+	SaveBlendImageTask(Imageselection parent) {
 		this.activity = parent;
 	}
 

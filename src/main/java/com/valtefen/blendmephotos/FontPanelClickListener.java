@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * The font button ends highlighted, the other panels are hidden and fontScroll is toggled.
  */
-class ToolbarTab3ClickListener implements View.OnClickListener {
+class FontPanelClickListener implements View.OnClickListener {
 	final StickerAndTextViewActivity activity;
 
-	ToolbarTab3ClickListener(StickerAndTextViewActivity stickerAndTextViewActivity) {
+	FontPanelClickListener(StickerAndTextViewActivity stickerAndTextViewActivity) {
 		activity = stickerAndTextViewActivity;
 	}
 
@@ -26,13 +26,13 @@ class ToolbarTab3ClickListener implements View.OnClickListener {
 		activity.alignButton.setBackgroundColor(View.INVISIBLE);
 		activity.shadowButton.setBackgroundColor(View.INVISIBLE);
 		activity.textSizeButton.setBackgroundColor(View.INVISIBLE);
-		activity.opacitySeek.setBackgroundColor(View.INVISIBLE);
+		activity.textSizeSeek.setBackgroundColor(View.INVISIBLE);
 
-		activity.opacitySeek.setVisibility(View.INVISIBLE);
+		activity.textSizeSeek.setVisibility(View.INVISIBLE);
 		activity.shadowColorScroll.setVisibility(View.INVISIBLE);
 		activity.colorScroll.setVisibility(View.INVISIBLE);
 		activity.alignmentLayout.setVisibility(View.INVISIBLE);
-		activity.shadowColorSeek.setVisibility(View.INVISIBLE);
+		activity.shadowRadiusSeek.setVisibility(View.INVISIBLE);
 		// INVISIBLE opens the panel; any other state hides it.
 		if (activity.fontScroll.getVisibility() == View.INVISIBLE)
 			activity.fontScroll.setVisibility(View.VISIBLE);

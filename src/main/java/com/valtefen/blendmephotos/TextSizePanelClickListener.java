@@ -4,12 +4,12 @@ import android.graphics.Color;
 import android.view.View;
 
 /**
- * Highlights the text size button, and its panel is opacitySeek.
+ * Highlights the text size button, and its panel is textSizeSeek.
  */
-class ToolbarTab5ClickListener implements View.OnClickListener {
+class TextSizePanelClickListener implements View.OnClickListener {
 	final StickerAndTextViewActivity activity;
 
-	ToolbarTab5ClickListener(StickerAndTextViewActivity stickerAndTextViewActivity) {
+	TextSizePanelClickListener(StickerAndTextViewActivity stickerAndTextViewActivity) {
 		activity = stickerAndTextViewActivity;
 	}
 
@@ -21,17 +21,17 @@ class ToolbarTab5ClickListener implements View.OnClickListener {
 		activity.shadowButton.setBackgroundColor(0);
 		activity.textSizeButton
 				.setBackgroundColor(Color.parseColor("#414a4c"));
-		activity.opacitySeek.setBackgroundColor(0);
+		activity.textSizeSeek.setBackgroundColor(0);
 
 		activity.shadowColorScroll.setVisibility(View.INVISIBLE);
 		activity.fontScroll.setVisibility(View.INVISIBLE);
 		activity.colorScroll.setVisibility(View.INVISIBLE);
 		activity.alignmentLayout.setVisibility(View.INVISIBLE);
-		activity.shadowColorSeek.setVisibility(View.INVISIBLE);
+		activity.shadowRadiusSeek.setVisibility(View.INVISIBLE);
 		// INVISIBLE opens the seek bar; any other state hides it.
-		if (activity.opacitySeek.getVisibility() == View.INVISIBLE)
-			activity.opacitySeek.setVisibility(View.VISIBLE);
+		if (activity.textSizeSeek.getVisibility() == View.INVISIBLE)
+			activity.textSizeSeek.setVisibility(View.VISIBLE);
 		else
-			activity.opacitySeek.setVisibility(View.INVISIBLE);
+			activity.textSizeSeek.setVisibility(View.INVISIBLE);
 	}
 }

@@ -2,10 +2,10 @@ package com.valtefen.blendmephotos;
 
 import android.view.View;
 
-class ToggleVisibilityListener implements View.OnClickListener {
+class BackgroundsToggleListener implements View.OnClickListener {
 	final Imageselection activity;
 
-	ToggleVisibilityListener(Imageselection parent) {
+	BackgroundsToggleListener(Imageselection parent) {
 		this.activity = parent;
 	}
 

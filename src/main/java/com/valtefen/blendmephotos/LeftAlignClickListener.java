@@ -3,10 +3,10 @@ package com.valtefen.blendmephotos;
 import android.graphics.Color;
 import android.view.View;
 
-class ColorTab2ClickListener implements View.OnClickListener {
+class LeftAlignClickListener implements View.OnClickListener {
 	final StickerAndTextViewActivity activity;
 
-	ColorTab2ClickListener(StickerAndTextViewActivity stickerAndTextViewActivity) {
+	LeftAlignClickListener(StickerAndTextViewActivity stickerAndTextViewActivity) {
 		activity = stickerAndTextViewActivity;
 	}
 

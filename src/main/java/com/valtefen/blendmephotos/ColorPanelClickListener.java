@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Highlights the color button, hides the other panels and toggles colorScroll.
  */
-class ToolbarTab1ClickListener implements View.OnClickListener {
+class ColorPanelClickListener implements View.OnClickListener {
 	final StickerAndTextViewActivity activity;
 
-	ToolbarTab1ClickListener(StickerAndTextViewActivity stickerAndTextViewActivity) {
+	ColorPanelClickListener(StickerAndTextViewActivity stickerAndTextViewActivity) {
 		activity = stickerAndTextViewActivity;
 	}
 
@@ -20,13 +20,13 @@ class ToolbarTab1ClickListener implements View.OnClickListener {
 		activity.fontButton.setBackgroundColor(0);
 		activity.shadowButton.setBackgroundColor(0);
 		activity.textSizeButton.setBackgroundColor(0);
-		activity.opacitySeek.setBackgroundColor(0);
+		activity.textSizeSeek.setBackgroundColor(0);
 
-		activity.opacitySeek.setVisibility(View.INVISIBLE);
+		activity.textSizeSeek.setVisibility(View.INVISIBLE);
 		activity.shadowColorScroll.setVisibility(View.INVISIBLE);
 		activity.fontScroll.setVisibility(View.INVISIBLE);
 		activity.alignmentLayout.setVisibility(View.INVISIBLE);
-		activity.shadowColorSeek.setVisibility(View.INVISIBLE);
+		activity.shadowRadiusSeek.setVisibility(View.INVISIBLE);
 		// INVISIBLE opens the panel; VISIBLE or GONE sets it to INVISIBLE.
 		if (activity.colorScroll.getVisibility() == View.INVISIBLE)
 			activity.colorScroll.setVisibility(View.VISIBLE);

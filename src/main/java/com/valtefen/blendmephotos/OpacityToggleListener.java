@@ -2,10 +2,10 @@ package com.valtefen.blendmephotos;
 
 import android.view.View;
 
-class VisibilityToggleListener implements View.OnClickListener {
+class OpacityToggleListener implements View.OnClickListener {
 	final Imageselection activity;
 
-	VisibilityToggleListener(Imageselection parent) {
+	OpacityToggleListener(Imageselection parent) {
 		this.activity = parent;
 	}
 

@@ -3,22 +3,23 @@ package com.valtefen.blendmephotos;
 import android.graphics.Color;
 import android.view.View;
 
-class ColorTab4ClickListener implements View.OnClickListener {
+class CenterAlignClickListener implements View.OnClickListener {
 	final StickerAndTextViewActivity activity;
 
-	ColorTab4ClickListener(StickerAndTextViewActivity stickerAndTextViewActivity) {
+	CenterAlignClickListener(StickerAndTextViewActivity stickerAndTextViewActivity) {
 		activity = stickerAndTextViewActivity;
 	}
 
 	@Override
 	public void onClick(View v) {
-		// Applies the clicked format, then highlights only boldButton; the others become
+		// Applies the clicked format, then highlights only centerAlignButton; the others become
 		// transparent.
 		activity.apply_format(v);
 		activity.rightAlignButton.setBackgroundColor(0);
 		activity.leftAlignButton.setBackgroundColor(0);
-		activity.centerAlignButton.setBackgroundColor(0);
-		activity.boldButton.setBackgroundColor(Color.parseColor("#414a4c"));
+		activity.centerAlignButton
+				.setBackgroundColor(Color.parseColor("#414a4c"));
+		activity.boldButton.setBackgroundColor(0);
 		activity.underlineButton.setBackgroundColor(0);
 	}
 }

@@ -2,10 +2,10 @@ package com.valtefen.blendmephotos;
 
 import com.google.android.gms.ads.AdListener;
 
-class AdCloseListener2 extends AdListener {
+class LauncherAdCloseListener extends AdListener {
 	final ChooseOption activity;
 
-	AdCloseListener2(ChooseOption parent) {
+	LauncherAdCloseListener(ChooseOption parent) {
 		this.activity = parent;
 	}
 

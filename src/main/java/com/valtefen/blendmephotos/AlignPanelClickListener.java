@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Highlights the align button, hides the other panels and toggles alignmentLayout.
  */
-class ToolbarTab2ClickListener implements View.OnClickListener {
+class AlignPanelClickListener implements View.OnClickListener {
 	final StickerAndTextViewActivity activity;
 
-	ToolbarTab2ClickListener(StickerAndTextViewActivity stickerAndTextViewActivity) {
+	AlignPanelClickListener(StickerAndTextViewActivity stickerAndTextViewActivity) {
 		activity = stickerAndTextViewActivity;
 	}
 
@@ -20,13 +20,13 @@ class ToolbarTab2ClickListener implements View.OnClickListener {
 		activity.fontButton.setBackgroundColor(0);
 		activity.shadowButton.setBackgroundColor(0);
 		activity.textSizeButton.setBackgroundColor(0);
-		activity.opacitySeek.setBackgroundColor(0);
+		activity.textSizeSeek.setBackgroundColor(0);
 
-		activity.opacitySeek.setVisibility(View.INVISIBLE);
+		activity.textSizeSeek.setVisibility(View.INVISIBLE);
 		activity.shadowColorScroll.setVisibility(View.INVISIBLE);
 		activity.fontScroll.setVisibility(View.INVISIBLE);
 		activity.colorScroll.setVisibility(View.INVISIBLE);
-		activity.shadowColorSeek.setVisibility(View.INVISIBLE);
+		activity.shadowRadiusSeek.setVisibility(View.INVISIBLE);
 		// INVISIBLE opens the panel; any other state hides it.
 		if (activity.alignmentLayout.getVisibility() == View.INVISIBLE)
 			activity.alignmentLayout.setVisibility(View.VISIBLE);
