@@ -44,8 +44,7 @@ class AddStickerClickListener implements View.OnClickListener {
 		RelativeLayout rootRelLayout = (RelativeLayout) activity.findViewById(R.id.rootRelative1);
 		int childCount = activity.stickerCanvas.getChildCount();
 		View tempView;
-		int index1[] = new int[childCount];
-		for (int i = 1; i < 1 + index1.length - 1; i++) {
+		for (int i = 1; i < childCount - 1; i++) {
 			tempView = rootRelLayout.getChildAt(i);
 			if (tempView instanceof ImageSticker) {
 				((ImageSticker) rootRelLayout.getChildAt(i))

@@ -35,8 +35,7 @@ class NewStickerTouchListener implements android.view.View.OnTouchListener{
 		// the end return null and are skipped by both type tests.
 		int childCount = creator.activity.stickerCanvas.getChildCount();
 		View tempView;
-		int index1[] = new int[childCount];
-		for(int i=1; i< 1+index1.length -1; i++){
+		for(int i=1; i< childCount -1; i++){
 			tempView = rootRelLayout.getChildAt(i);
 			if(tempView instanceof ImageSticker){
 				((ImageSticker)rootRelLayout.getChildAt(i)).setControlItemsHidden1(true);

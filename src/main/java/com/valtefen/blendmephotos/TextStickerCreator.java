@@ -40,11 +40,9 @@ class TextStickerCreator implements View.OnClickListener {
 		int childCount = rootRelLayout.getChildCount();
 		View tempView;
 
-		// index1 is used only for its length. The loop visits children 1 through childCount-2 of
-		// rootRelative1; with 5 children that is 1, 2 and 3, so the first and last child are left
-		// alone.
-		int[] index1 = new int[childCount];
-		for (int i = 1; i < 1 + index1.length - 1; i++) {
+		// The loop visits children 1 through childCount-2 of rootRelative1; with 5 children that is
+		// 1, 2 and 3, so the first and last child are left alone.
+		for (int i = 1; i < childCount - 1; i++) {
 			tempView = rootRelLayout.getChildAt(i);
 			if (tempView instanceof TextSticker)
 				((TextSticker) rootRelLayout.getChildAt(i))

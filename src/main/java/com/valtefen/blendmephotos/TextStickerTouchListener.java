@@ -35,8 +35,7 @@ class TextStickerTouchListener implements android.view.View.OnTouchListener {
 		RelativeLayout rootRelLayout = (RelativeLayout) creator.activity.findViewById(R.id.rootRelative1);
 		int childCount = rootRelLayout.getChildCount();
 		View tempView;
-		int[] index1 = new int[childCount];
-		for (int i = 1; i < 1 + index1.length - 1; i++) {
+		for (int i = 1; i < childCount - 1; i++) {
 			tempView = rootRelLayout.getChildAt(i);
 			if (tempView instanceof TextSticker)
 				((TextSticker) rootRelLayout.getChildAt(i)).setControlItemsHidden(true);
