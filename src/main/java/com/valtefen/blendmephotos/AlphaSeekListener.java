@@ -18,7 +18,7 @@ class AlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
 		this.activity.alphaValue = this.activity.opacitySeekBar.getProgress();
 		// setImageAlpha exists only from API 16, so older devices keep the image's alpha
 		// unchanged.
-		if (Build.VERSION.SDK_INT >= 16)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 			this.activity.topImage.setImageAlpha(this.activity.alphaValue);
 	}
 

@@ -10,10 +10,10 @@ class BackgroundsToggleListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		// Visible (0) becomes invisible (4). Any other state, including GONE, becomes visible.
-		if (this.activity.imagesScroll.getVisibility() == 0)
-			this.activity.imagesScroll.setVisibility(4);
+		// Visible becomes invisible. Any other state, including GONE, becomes visible.
+		if (this.activity.imagesScroll.getVisibility() == View.VISIBLE)
+			this.activity.imagesScroll.setVisibility(View.INVISIBLE);
 		else
-			this.activity.imagesScroll.setVisibility(0);
+			this.activity.imagesScroll.setVisibility(View.VISIBLE);
 	}
 }

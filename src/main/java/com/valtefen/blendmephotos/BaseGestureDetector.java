@@ -42,8 +42,8 @@ public abstract class BaseGestureDetector {
 			MotionEvent event);
 
 	public boolean onTouchEvent(MotionEvent event) {
-		// Masking with 0xFF drops the pointer-index bits and leaves only the action code.
-		int action = event.getAction() & 0xFF;
+		// Masking with ACTION_MASK drops the pointer-index bits and leaves only the action code.
+		int action = event.getAction() & MotionEvent.ACTION_MASK;
 
 		// Events go to onPointerAction while inProgress and to onPointerMove otherwise. The event
 		// is always reported as consumed.

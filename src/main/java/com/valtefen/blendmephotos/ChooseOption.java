@@ -64,12 +64,12 @@ public class ChooseOption extends Activity {
 		if (resultCode != RESULT_OK)
 			return;
 		Uri photoUri = null;
-		if (requestCode == 20 || (requestCode == 1888 && sdkVersion <= 19))
+		if (requestCode == 20 || (requestCode == 1888 && sdkVersion <= Build.VERSION_CODES.KITKAT))
 			photoUri = data.getData();
 		else if (requestCode == 1888)
 			photoUri = cameraUri;
 		// a camera started with no output file mostly returns no Uri, only a small picture
-		if (photoUri == null && requestCode == 1888 && sdkVersion <= 19)
+		if (photoUri == null && requestCode == 1888 && sdkVersion <= Build.VERSION_CODES.KITKAT)
 			photoUri = storeThumbnail((Bitmap) data.getParcelableExtra("data"));
 		if (photoUri != null) {
 			Intent intent = new Intent(this, Imageselection.class);

@@ -1,5 +1,6 @@
 package com.valtefen.blendmephotos;
 
+import android.os.Build;
 import android.view.View;
 
 class ImageCameraClickListener implements View.OnClickListener {
@@ -11,7 +12,7 @@ class ImageCameraClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		// API 19 and below use Camera(v). Later levels use openCamera(v).
-		if (this.activity.sdkVersion <= 19)
+		if (this.activity.sdkVersion <= Build.VERSION_CODES.KITKAT)
 			this.activity.Camera(v);
 		else
 			this.activity.openCamera(v);

@@ -25,7 +25,6 @@ import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.support.v4.content.LocalBroadcastManager;
 import android.util.DisplayMetrics;
-import android.view.Display;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
@@ -54,7 +53,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 @SuppressLint("NewApi")
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class Imageselection extends Activity implements View.OnClickListener, View.OnTouchListener {
 
 	ScaleGestureDetector scaleDetector;
@@ -147,8 +146,7 @@ public class Imageselection extends Activity implements View.OnClickListener, Vi
 	    else {
 	        return null;
 	    }
-	    Bitmap bmp = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
-	    return bmp;
+	    return Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
 	}
 	
 	public static Bitmap fitBitmap(Bitmap bitmap, int width, int height) {
@@ -182,12 +180,12 @@ public class Imageselection extends Activity implements View.OnClickListener, Vi
 	        DisplayMetrics dm = new DisplayMetrics();
 	        int targetW= 0,targetH= 0;
 	        
-if(Build.VERSION.SDK_INT>=11){	        
+if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB){	        
 context.getWindowManager().getDefaultDisplay().getMetrics(dm);
  targetW = dm.widthPixels;
  targetH = dm.heightPixels;
 }
-if(Build.VERSION.SDK_INT<11){
+if(Build.VERSION.SDK_INT<Build.VERSION_CODES.HONEYCOMB){
 	
 	targetW = context.getWindowManager().getDefaultDisplay().getWidth();
     targetH = context.getWindowManager().getDefaultDisplay().getHeight();
@@ -336,9 +334,7 @@ if(Build.VERSION.SDK_INT<11){
 
 	        // The camera image is rewritten as a new PNG, and the returned content Uri replaces
 	        // the original for cropping.
-	        Uri cameraUri = saveBlendPhoto(currentBitmap);
-	        
-	        return cameraUri;
+	        return saveBlendPhoto(currentBitmap);
 	    }
 
 	
@@ -382,8 +378,6 @@ if(Build.VERSION.SDK_INT<11){
 					currentBitmap = Bitmap.createScaledBitmap(currentBitmap, imageWidth, imageHeight, false);
 				}
 			}
-			else
-				currentBitmap = currentBitmap;
 			 
 			 fitPreview();
 		}
@@ -708,7 +702,7 @@ public void saveBlendMeImage(Bitmap image) {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
  	    // Request codes: 1888 is the camera, 20 is the gallery, and 203 is the crop result.
  	    if (requestCode == 1888 && resultCode == RESULT_OK ) {
- 	    	if(sdkVersion <= 19){
+ 	    	if(sdkVersion <= Build.VERSION_CODES.KITKAT){
  	    			// On SDK 19 and below, the captured image is taken from the returned intent's
  	    			// data. A camera started with no output file mostly returns no Uri, only a small
  	    			// picture, which is stored instead.
@@ -730,7 +724,7 @@ public void saveBlendMeImage(Bitmap image) {
 	                 .setFixAspectRatio(false)
 	                .start(this);
  	    	}
- 	    	else if (sdkVersion >= 20) { 
+ 	    	else if (sdkVersion >= Build.VERSION_CODES.KITKAT_WATCH) { 
  	    		if (requestCode == 1888 && resultCode == RESULT_OK ) {
  	    				Uri capturedUri = cameraUri;
  	    				if (manufacturer.equals("samsung")) {
@@ -861,7 +855,7 @@ public void saveBlendMeImage(Bitmap image) {
 		super.onCreate(savedInstanceState);
 		// SYSTEM_UI_FLAG_FULLSCREEN exists only from API 16, so older releases use the window flag
 		// instead.
-		if(Build.VERSION.SDK_INT< 16){
+		if(Build.VERSION.SDK_INT< Build.VERSION_CODES.JELLY_BEAN){
 			
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,     
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -963,8 +957,6 @@ public void saveBlendMeImage(Bitmap image) {
 					sourceBitmap = Bitmap.createScaledBitmap(sourceBitmap, imageWidth, imageHeight, false);
 				}
 			}
-			else
-				sourceBitmap = sourceBitmap;
 		
 			scaleForDisplay();
 			 
@@ -974,9 +966,6 @@ public void saveBlendMeImage(Bitmap image) {
 		 int screenWidth = metrics2.widthPixels;
 			int screenHeight = metrics2.heightPixels;
 			
-			Display display = getWindowManager().getDefaultDisplay(); 
-			float screenWidth2 = display.getWidth();
-			float screenHeight2 = display.getHeight();
 		
 		// imageWidth and imageHeight here hold the size applyMask gave the masked image during
 		// scaleForDisplay, not the decoded source size.
@@ -992,8 +981,8 @@ public void saveBlendMeImage(Bitmap image) {
 		// so newX comes out as -0.05 × imageWidth. For any non-empty image the reset below
 		// therefore applies: for a fitted width of 1080, offsetX is 270, x is 324, newX is -54,
 		// and the image is moved to a quarter of the screen.
-		float x = ((float) imageWidth * scaleFactor) / 2;
-		float y = ((float) imageHeight * scaleFactor) / 2;
+		float x = imageWidth * scaleFactor / 2;
+		float y = imageHeight * scaleFactor / 2;
 		
 		
 		imageMatrix.postScale(scaleFactor, scaleFactor);
@@ -1101,8 +1090,8 @@ public void saveBlendMeImage(Bitmap image) {
 		rotateDetector.onTouchEvent(event);
 		moveDetector.onTouchEvent(event);
         ImageView view = (ImageView) v;		
-		float x = ((float) imageWidth * scaleFactor) / 2;
-		float y = ((float) imageHeight * scaleFactor) / 2;
+		float x = imageWidth * scaleFactor / 2;
+		float y = imageHeight * scaleFactor / 2;
 		// The matrix is rebuilt from scratch on every event. The order matters: scale first, then
 		// rotate about the centre of the scaled image, then translate that centre to (offsetX,
 		// offsetY). Changing the order moves the pivot.

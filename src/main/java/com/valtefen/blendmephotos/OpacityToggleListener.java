@@ -10,10 +10,10 @@ class OpacityToggleListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		// 4 is View.INVISIBLE and 0 is View.VISIBLE. A bar that is GONE (8) is left as it is.
-		if (this.activity.opacitySeekBar.getVisibility() == 4) {
-			this.activity.opacitySeekBar.setVisibility(0);
-		} else if (this.activity.opacitySeekBar.getVisibility() == 0)
-			this.activity.opacitySeekBar.setVisibility(4);
+		// Invisible and visible swap. A bar that is GONE is left as it is.
+		if (this.activity.opacitySeekBar.getVisibility() == View.INVISIBLE) {
+			this.activity.opacitySeekBar.setVisibility(View.VISIBLE);
+		} else if (this.activity.opacitySeekBar.getVisibility() == View.VISIBLE)
+			this.activity.opacitySeekBar.setVisibility(View.INVISIBLE);
 	}
 }

@@ -292,57 +292,57 @@ public class StickerAndTextViewActivity extends Activity {
         switch (in.getId())
         {
             case R.id.shadow_color1:{
-                shadowColor=0xFF00FF00;
-                currentText.setShadow(0xFF00FF00, shadowRadiusValue);
+                shadowColor=Color.GREEN;
+                currentText.setShadow(Color.GREEN, shadowRadiusValue);
             }
             break;
             case R.id.shadow_color2:{
-                shadowColor=0xFF0000FF;
-                currentText.setShadow(0xFF0000FF, shadowRadiusValue);
+                shadowColor=Color.BLUE;
+                currentText.setShadow(Color.BLUE, shadowRadiusValue);
             }
             break;
             case R.id.shadow_color3:{
-                shadowColor=0xFF00FFFF;
-                currentText.setShadow(0xFF00FFFF, shadowRadiusValue);
+                shadowColor=Color.CYAN;
+                currentText.setShadow(Color.CYAN, shadowRadiusValue);
 
             }
             break;
             case R.id.shadow_color4:{
-                shadowColor=0xFF000000;
-                currentText.setShadow(0xFF000000, shadowRadiusValue);        }
+                shadowColor=Color.BLACK;
+                currentText.setShadow(Color.BLACK, shadowRadiusValue);        }
             break;
             case R.id.shadow_color5:{
-                shadowColor=0xFFFFFF00;
-                currentText.setShadow(0xFFFFFF00, shadowRadiusValue);
+                shadowColor=Color.YELLOW;
+                currentText.setShadow(Color.YELLOW, shadowRadiusValue);
             }
             break;
             case R.id.shadow_color6:{
-                shadowColor=0xFF444444;
-                currentText.setShadow(0xFF444444, shadowRadiusValue);
+                shadowColor=Color.DKGRAY;
+                currentText.setShadow(Color.DKGRAY, shadowRadiusValue);
 
             }
             break;
             case R.id.shadow_color7:{
-                shadowColor=0xFF888888;
-                currentText.setShadow(0xFF888888, shadowRadiusValue);
+                shadowColor=Color.GRAY;
+                currentText.setShadow(Color.GRAY, shadowRadiusValue);
 
             }
             break;
             case R.id.shadow_color8:{
-                shadowColor=0xFFCCCCCC;
-                currentText.setShadow(0xFFCCCCCC, shadowRadiusValue);
+                shadowColor=Color.LTGRAY;
+                currentText.setShadow(Color.LTGRAY, shadowRadiusValue);
 
             }
             break;
             case R.id.shadow_color9:{
-                shadowColor=0xFFFF00FF;
-                currentText.setShadow(0xFFFF00FF, shadowRadiusValue);
+                shadowColor=Color.MAGENTA;
+                currentText.setShadow(Color.MAGENTA, shadowRadiusValue);
 
             }
             break;
             case R.id.shadow_color10:{
-                shadowColor=0xFFFF0000;
-                currentText.setShadow(0xFFFF0000, shadowRadiusValue);
+                shadowColor=Color.RED;
+                currentText.setShadow(Color.RED, shadowRadiusValue);
             }
             break;
         }
@@ -623,7 +623,7 @@ public class StickerAndTextViewActivity extends Activity {
         // Hide ActionBar
         getActionBar().hide();
         // Hide Status bar
-        if(Build.VERSION.SDK_INT < 16)
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_sticker_and_text_view);
