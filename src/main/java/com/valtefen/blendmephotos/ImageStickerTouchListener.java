@@ -17,7 +17,7 @@ class ImageStickerTouchListener implements android.view.View.OnTouchListener {
 	}
 
 	@Override
-	public boolean onTouch(View v1, MotionEvent event2) {
+	public boolean onTouch(View v, MotionEvent event) {
 		activity.modifyTextLayout.setVisibility(View.INVISIBLE);
 		activity.colorScroll.setVisibility(View.INVISIBLE);
 		activity.fontScroll.setVisibility(View.INVISIBLE);
@@ -29,7 +29,7 @@ class ImageStickerTouchListener implements android.view.View.OnTouchListener {
 		if (activity.stickerScroll.getVisibility() == View.INVISIBLE)
 			activity.stickerScroll.setVisibility(View.VISIBLE);
 
-		activity.currentSticker = (ImageSticker) v1;
+		activity.currentSticker = (ImageSticker) v;
 		RelativeLayout rootRelLayout = (RelativeLayout) activity.findViewById(R.id.rootRelative1);
 		// The bound comes from stickerCanvas while children are read from rootRelative1.
 		// getChildAt returns null past the end, and neither instanceof test matches null.
@@ -49,22 +49,22 @@ class ImageStickerTouchListener implements android.view.View.OnTouchListener {
 		// bringToFront moves the sticker to the end of its parent's children, so the indices
 		// walked above shift after each touch.
 		activity.currentSticker.bringToFront();
-		switch (event2.getAction()) {
+		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			// Uses the same drag arithmetic as the text stickers. touchDownX/Y are shared with
 			// them through the activity.
-			activity.touchDownX = event2.getX();
-			activity.touchDownY = event2.getY();
+			activity.touchDownX = event.getX();
+			activity.touchDownY = event.getY();
 			activity.animateScale(activity.currentSticker, 1.2f, 1.0f);
 			break;
 		case MotionEvent.ACTION_MOVE:
-			float x2 = event2.getX();
-			float y2 = event2.getY();
-			final RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) v1
+			float x = event.getX();
+			float y = event.getY();
+			final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) v
 					.getLayoutParams();
-			layoutParams2.topMargin += (y2 - activity.touchDownY);
-			layoutParams2.leftMargin += (x2 - activity.touchDownX);
-			v1.setLayoutParams(layoutParams2);
+			layoutParams.topMargin += (y - activity.touchDownY);
+			layoutParams.leftMargin += (x - activity.touchDownX);
+			v.setLayoutParams(layoutParams);
 			break;
 		}
 		return true;

@@ -16,7 +16,7 @@ class NewStickerTouchListener implements android.view.View.OnTouchListener{
 	}
 
 	@Override
-	public boolean onTouch(View v1, MotionEvent event2) {
+	public boolean onTouch(View v, MotionEvent event) {
 		
 		creator.activity.modifyTextLayout.setVisibility(View.INVISIBLE);
 		creator.activity.colorScroll.setVisibility(View.INVISIBLE);
@@ -29,7 +29,7 @@ class NewStickerTouchListener implements android.view.View.OnTouchListener{
 		if(creator.activity.stickerScroll.getVisibility() == View.INVISIBLE)
 			creator.activity.stickerScroll.setVisibility(View.VISIBLE);
 
-		creator.activity.currentSticker = (ImageSticker)v1;
+		creator.activity.currentSticker = (ImageSticker)v;
 		RelativeLayout rootRelLayout = (RelativeLayout) creator.activity.findViewById(R.id.rootRelative1);
 		// The bound comes from stickerCanvas while children come from rootRelative1. Indices past
 		// the end return null and are skipped by both type tests.
@@ -47,20 +47,20 @@ class NewStickerTouchListener implements android.view.View.OnTouchListener{
 		// Moves the sticker to the end of its parent's children, which shifts the indices walked
 		// above on the next touch.
 		creator.activity.currentSticker.bringToFront();
-		switch (event2.getAction()) {
+		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:            
-			creator.activity.touchDownX = event2.getX();
-			creator.activity.touchDownY = event2.getY();
+			creator.activity.touchDownX = event.getX();
+			creator.activity.touchDownY = event.getY();
 			creator.activity.animateScale(creator.activity.currentSticker, 1.2f, 1.0f);
 			break; 
 		case MotionEvent.ACTION_MOVE:
-			float x2 = event2.getX();
-			float y2 = event2.getY();
-			final RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) v1.getLayoutParams();
+			float x = event.getX();
+			float y = event.getY();
+			final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) v.getLayoutParams();
 			// The int margins drop the fractional part of each offset.
-			layoutParams2.topMargin += (y2 - creator.activity.touchDownY);
-			layoutParams2.leftMargin += (x2 - creator.activity.touchDownX);
-			v1.setLayoutParams(layoutParams2);
+			layoutParams.topMargin += (y - creator.activity.touchDownY);
+			layoutParams.leftMargin += (x - creator.activity.touchDownX);
+			v.setLayoutParams(layoutParams);
 			break;
 		}
 		return true;

@@ -20,7 +20,7 @@ class TextStickerTouchListener implements android.view.View.OnTouchListener {
 	}
 
 	@Override
-	public boolean onTouch(View v2, MotionEvent event) {
+	public boolean onTouch(View v, MotionEvent event) {
 		Log.d("TEST", "Raw event: " + event.getAction() + ", (" + event.getRawX()
 				+ ", " + event.getRawY() + ")");
 		// The detector sees each event before the drag code, so a double tap is caught even though
@@ -28,7 +28,7 @@ class TextStickerTouchListener implements android.view.View.OnTouchListener {
 		gestureDetector.onTouchEvent(event);
 		// Touching a sticker makes it current and hides the controls of the same child range as
 		// TextStickerCreator.
-		creator.activity.currentText = (TextSticker) v2;
+		creator.activity.currentText = (TextSticker) v;
 		creator.activity.stickerScroll.setVisibility(View.INVISIBLE);
 		if (creator.activity.modifyTextLayout.getVisibility() == View.INVISIBLE)
 			creator.activity.modifyTextLayout.setVisibility(View.VISIBLE);
@@ -53,16 +53,16 @@ class TextStickerTouchListener implements android.view.View.OnTouchListener {
 			creator.activity.animateScale(creator.activity.currentText, 1.2f, 1.0f);
 			break;
 		case MotionEvent.ACTION_MOVE:
-			float x2 = event.getX();
+			float x = event.getX();
 
-			float y2 = event.getY();
-			final RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) v2
+			float y = event.getY();
+			final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) v
 					.getLayoutParams();
 			// Margins are ints, so the compound assignment drops the fraction of each float
 			// offset.
-			layoutParams2.topMargin += (y2 - creator.activity.touchDownY);
-			layoutParams2.leftMargin += (x2 - creator.activity.touchDownX);
-			v2.setLayoutParams(layoutParams2);
+			layoutParams.topMargin += (y - creator.activity.touchDownY);
+			layoutParams.leftMargin += (x - creator.activity.touchDownX);
+			v.setLayoutParams(layoutParams);
 			break;
 		}
 		// Returning true keeps the MOVE events coming to this view after DOWN.
