@@ -75,9 +75,7 @@ public abstract class BaseGestureDetector {
 		// dispatch.
 		this.previousEvent = MotionEvent.obtain(event);
 		this.timeDelta = (event.getEventTime() - firstEvent.getEventTime());
-		int index1 = event.getActionIndex();
-		this.pressure = event.getPressure(index1);
-		int index2 = firstEvent.getActionIndex();
-		this.startPressure = firstEvent.getPressure(index2);
+		this.pressure = event.getPressure(event.getActionIndex());
+		this.startPressure = firstEvent.getPressure(firstEvent.getActionIndex());
 	}
 }

@@ -5,6 +5,6 @@ import android.graphics.RectF;
 /**
  * Tests the item at index against rect. Each implementer defines what the returned int means.
  */
-abstract interface RectHitTester {
-	public abstract int hitTest(int index, RectF rect);
+interface RectHitTester {
+	int hitTest(int index, RectF rect);
 }

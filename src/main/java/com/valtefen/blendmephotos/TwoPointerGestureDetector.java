@@ -99,21 +99,15 @@ public abstract class TwoPointerGestureDetector
     this.rightBound = (metrics.widthPixels - this.edgeSlop);
     this.bottomBound = (metrics.heightPixels - this.edgeSlop);
     
-    float edgeSlop = this.edgeSlop;
-    float rightSlop = this.rightBound;
-    float bottomSlop = this.bottomBound;
     float x0 = ev.getRawX();
     float y0 = ev.getRawY();
     float x1 = getPointerX(ev, 1);
     float y1 = getPointerY(ev, 1);
-    boolean p0sloppy = (x0 < edgeSlop) || (y0 < edgeSlop) || (x0 > rightSlop) || (y0 > bottomSlop);
+    boolean p0sloppy = (x0 < edgeSlop) || (y0 < edgeSlop) || (x0 > rightBound) || (y0 > bottomBound);
     
-    boolean p1sloppy = (x1 < edgeSlop) || (y1 < edgeSlop) || (x1 > rightSlop) || (y1 > bottomSlop);
+    boolean p1sloppy = (x1 < edgeSlop) || (y1 < edgeSlop) || (x1 > rightBound) || (y1 > bottomBound);
     if ((p0sloppy) || (p1sloppy)) {
       return true;
-    }
-    if ((p0sloppy) && (p1sloppy)) {
-      return false;
     }
     return false;
   }
