@@ -48,7 +48,7 @@ class AddStickerClickListener implements View.OnClickListener {
 			tempView = rootRelLayout.getChildAt(i);
 			if (tempView instanceof ImageSticker) {
 				((ImageSticker) rootRelLayout.getChildAt(i))
-						.setControlItemsHidden1(true);
+						.setControlItemsHidden(true);
 
 			} else if (tempView instanceof TextSticker)
 				((TextSticker) rootRelLayout.getChildAt(i))
@@ -56,7 +56,7 @@ class AddStickerClickListener implements View.OnClickListener {
 
 			// This sits inside the loop, so it runs only when stickerCanvas has at least three
 			// children.
-			activity.currentSticker.setControlItemsHidden1(false);
+			activity.currentSticker.setControlItemsHidden(false);
 			activity.stickerMode = true;
 		}
 

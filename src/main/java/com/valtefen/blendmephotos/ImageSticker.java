@@ -29,10 +29,10 @@ public class ImageSticker extends LinearLayout {
 		image = new ImageView(context);
 		addView(label);
 		addView(image);
-		setControlItemsHidden1(false);
+		setControlItemsHidden(false);
 	}
 
-	public void setControlItemsHidden1(boolean hidden) {
+	public void setControlItemsHidden(boolean hidden) {
 		setBackground(hidden ? null : frame);
 	}
 

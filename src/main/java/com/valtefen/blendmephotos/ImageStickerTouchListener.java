@@ -39,12 +39,12 @@ class ImageStickerTouchListener implements android.view.View.OnTouchListener {
 			tempView = rootRelLayout.getChildAt(i);
 			if (tempView instanceof ImageSticker) {
 				((ImageSticker) rootRelLayout.getChildAt(i))
-						.setControlItemsHidden1(true);
+						.setControlItemsHidden(true);
 			} else if (tempView instanceof TextSticker)
 				((TextSticker) rootRelLayout.getChildAt(i))
 						.setControlItemsHidden(true);
 		}
-		activity.currentSticker.setControlItemsHidden1(false);
+		activity.currentSticker.setControlItemsHidden(false);
 		activity.stickerMode = true;
 		// bringToFront moves the sticker to the end of its parent's children, so the indices
 		// walked above shift after each touch.

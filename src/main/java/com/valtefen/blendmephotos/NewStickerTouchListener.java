@@ -38,11 +38,11 @@ class NewStickerTouchListener implements android.view.View.OnTouchListener{
 		for(int i=1; i< childCount -1; i++){
 			tempView = rootRelLayout.getChildAt(i);
 			if(tempView instanceof ImageSticker){
-				((ImageSticker)rootRelLayout.getChildAt(i)).setControlItemsHidden1(true);
+				((ImageSticker)rootRelLayout.getChildAt(i)).setControlItemsHidden(true);
 			}else if(tempView instanceof TextSticker)
 				((TextSticker)rootRelLayout.getChildAt(i)).setControlItemsHidden(true);
 		}
-		creator.activity.currentSticker.setControlItemsHidden1(false);
+		creator.activity.currentSticker.setControlItemsHidden(false);
 		creator.activity.stickerMode = true;
 		// Moves the sticker to the end of its parent's children, which shifts the indices walked
 		// above on the next touch.

@@ -749,7 +749,7 @@ public class StickerAndTextViewActivity extends Activity {
         // Each flag is checked separately, so when both modes are set, both the current text and
         // the current sticker hide their controls.
         if(stickerMode==true){
-            currentSticker.setControlItemsHidden1(true);
+            currentSticker.setControlItemsHidden(true);
         }
         SaveImageTask si = new  SaveImageTask(this);
         pd = ProgressDialog.show(this, "Please Wait", "Image is saving");

@@ -49,7 +49,7 @@ class TextStickerCreator implements View.OnClickListener {
 						.setControlItemsHidden(true);
 			else if (tempView instanceof ImageSticker)
 				((ImageSticker) rootRelLayout.getChildAt(i))
-						.setControlItemsHidden1(true);
+						.setControlItemsHidden(true);
 		}
 
 		// This must run after the loop so the new sticker's controls stay shown.

@@ -40,7 +40,7 @@ class TextStickerTouchListener implements android.view.View.OnTouchListener {
 			if (tempView instanceof TextSticker)
 				((TextSticker) rootRelLayout.getChildAt(i)).setControlItemsHidden(true);
 			else if (tempView instanceof ImageSticker)
-				((ImageSticker) rootRelLayout.getChildAt(i)).setControlItemsHidden1(true);
+				((ImageSticker) rootRelLayout.getChildAt(i)).setControlItemsHidden(true);
 		}
 		creator.activity.currentText.setControlItemsHidden(false);
 		creator.activity.textMode = true;
